@@ -1,0 +1,166 @@
+package com.galletec.club.module_msg.databinding;
+
+import android.databinding.Bindable;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.constraint.ConstraintLayout;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.galletec.club.module_base.widget.NoTouchRecyclerView;
+import com.galletec.club.module_msg.R;
+import com.galletec.club.module_msg.ui.viewmodel.ProductListItem;
+
+import me.goldze.mvvmhabit.widget.RoundCornerImageView;
+
+/**
+ * Binding for active_product_list_item1; each public field holds one view from that layout, so a
+ * change to the layout changes this class.
+ */
+public abstract class ActiveProductListItem1Binding extends ViewDataBinding {
+  @NonNull
+  public final NoTouchRecyclerView prodictItemLableRv1;
+
+  @NonNull
+  public final NoTouchRecyclerView prodictItemLableRv2;
+
+  @NonNull
+  public final TextView productItemEsSortPrice;
+
+  @NonNull
+  public final TextView productItemGoodsEvaluateNum;
+
+  @NonNull
+  public final TextView productItemGoodsFavorableCommentNum;
+
+  @NonNull
+  public final TextView productItemGoodsSalesNumt;
+
+  @NonNull
+  public final TextView productItemLinePrice;
+
+  @NonNull
+  public final TextView productItemSpecText;
+
+  @NonNull
+  public final TextView productItemTitle;
+
+  @NonNull
+  public final ImageView productListItemAddCatrtImg;
+
+  @NonNull
+  public final TextView productListItemFenxiaoFq;
+
+  @NonNull
+  public final LinearLayout productListItemFenxiaoLay;
+
+  @NonNull
+  public final TextView productListItemFenxiaoZq;
+
+  @NonNull
+  public final ImageView prodyctListItem1LackRoundImg;
+
+  @NonNull
+  public final ConstraintLayout prodyctListItem1LackStatusImg;
+
+  @NonNull
+  public final TextView prodyctListItem1LackStatusTxt;
+
+  @NonNull
+  public final RoundCornerImageView prodyctListItem1RoundImg;
+
+  /**
+   * Item model read by the concrete binding when it rebinds; may be null.
+   */
+  @Bindable
+  protected ProductListItem mViewModel;
+
+  protected ActiveProductListItem1Binding(Object _bindingComponent, View _root,
+      int _localFieldCount, NoTouchRecyclerView prodictItemLableRv1,
+      NoTouchRecyclerView prodictItemLableRv2, TextView productItemEsSortPrice,
+      TextView productItemGoodsEvaluateNum, TextView productItemGoodsFavorableCommentNum,
+      TextView productItemGoodsSalesNumt, TextView productItemLinePrice,
+      TextView productItemSpecText, TextView productItemTitle, ImageView productListItemAddCatrtImg,
+      TextView productListItemFenxiaoFq, LinearLayout productListItemFenxiaoLay,
+      TextView productListItemFenxiaoZq, ImageView prodyctListItem1LackRoundImg,
+      ConstraintLayout prodyctListItem1LackStatusImg, TextView prodyctListItem1LackStatusTxt,
+      RoundCornerImageView prodyctListItem1RoundImg) {
+    // The local field count determines how many observable fields the concrete subclass can
+    // register listeners for.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.prodictItemLableRv1 = prodictItemLableRv1;
+    this.prodictItemLableRv2 = prodictItemLableRv2;
+    this.productItemEsSortPrice = productItemEsSortPrice;
+    this.productItemGoodsEvaluateNum = productItemGoodsEvaluateNum;
+    this.productItemGoodsFavorableCommentNum = productItemGoodsFavorableCommentNum;
+    this.productItemGoodsSalesNumt = productItemGoodsSalesNumt;
+    this.productItemLinePrice = productItemLinePrice;
+    this.productItemSpecText = productItemSpecText;
+    this.productItemTitle = productItemTitle;
+    this.productListItemAddCatrtImg = productListItemAddCatrtImg;
+    this.productListItemFenxiaoFq = productListItemFenxiaoFq;
+    this.productListItemFenxiaoLay = productListItemFenxiaoLay;
+    this.productListItemFenxiaoZq = productListItemFenxiaoZq;
+    this.prodyctListItem1LackRoundImg = prodyctListItem1LackRoundImg;
+    this.prodyctListItem1LackStatusImg = prodyctListItem1LackStatusImg;
+    this.prodyctListItem1LackStatusTxt = prodyctListItem1LackStatusTxt;
+    this.prodyctListItem1RoundImg = prodyctListItem1RoundImg;
+  }
+
+  /**
+   * Implemented by the concrete binding so that setting the item marks the bindings dirty and
+   * schedules a rebind.
+   */
+  public abstract void setViewModel(@Nullable ProductListItem viewModel);
+
+  @Nullable
+  public ProductListItem getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static ActiveProductListItem1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActiveProductListItem1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // All inflate overloads use R.layout.active_product_list_item1, which is why the cast to this
+    // type holds.
+    return ViewDataBinding.<ActiveProductListItem1Binding>inflateInternal(inflater, R.layout.active_product_list_item1, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActiveProductListItem1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActiveProductListItem1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates with no parent and no attachment, so the caller is responsible for adding the root
+    // to a container such as a list item holder.
+    return ViewDataBinding.<ActiveProductListItem1Binding>inflateInternal(inflater, R.layout.active_product_list_item1, null, false, component);
+  }
+
+  public static ActiveProductListItem1Binding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActiveProductListItem1Binding bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root of an active_product_list_item1 layout, otherwise the cast or the
+    // lookup fails.
+    return (ActiveProductListItem1Binding)bind(component, view, R.layout.active_product_list_item1);
+  }
+}

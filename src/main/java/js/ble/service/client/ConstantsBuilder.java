@@ -1,0 +1,7 @@
+package js.ble.service.client;
+
+/**
+ * Empty marker interface with no members.
+ */
+public interface ConstantsBuilder {
+}

@@ -1,0 +1,5 @@
+package js.ble.service.domain;
+
+public abstract class BaseModel {
+
+}

@@ -1,0 +1,6 @@
+package js.ble.service.protocol;
+
+public interface ProtocolCallback {
+    void onResult(int result);
+    void onDataSent(byte[] sendResult);
+}
