@@ -1,5 +1,6 @@
 package com.galletec.club.module_main.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
@@ -66,6 +67,7 @@ import top.zibin.luban.CompressionPredicate;
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 
+@Route(path = "/main/Main")
 public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewModel> {
     private static final int REQUEST_CODE_WRITE_SETTINGS = 1000;
     private long exitTime = 0;

@@ -1,5 +1,6 @@
 package com.galletec.club.module_main.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
@@ -72,6 +73,7 @@ import org.json.JSONObject;
  * open-door key, a banner and a click-to-open action. BLE work goes through JsBleClient, which is
  * set up in initParam and closed in onDestroy.
  */
+@Route(path = "/main/openDoorNew")
 public class OpenDoorActivity extends BaseActivity<ActivityOpenDoorMainNewBinding, OpenDoorViewNewModel> {
 
   private OpenDoorExpendedAdapter adapter = null;

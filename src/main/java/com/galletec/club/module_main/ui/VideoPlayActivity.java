@@ -1,5 +1,6 @@
 package com.galletec.club.module_main.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.os.Build;
 import android.os.Bundle;
@@ -30,6 +31,7 @@ import org.song.videoplayer.media.BaseMedia;
 /**
  * 视频播放演示
  */
+@Route(path = "/main/video")
 public class VideoPlayActivity extends BaseActivity<ActivityVideoPlayBinding, VideoPlayModel> {
     /**
      * Injected from intent extras by the generated syringe. Both are null when the extras are

@@ -1,5 +1,6 @@
 package com.galletec.club.module_sign.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 
 import com.growingio.android.sdk.collection.GrowingIO;
@@ -11,6 +12,7 @@ import com.galletec.club.module_sign.viewModule.ErrorPageModel;
 
 import org.json.JSONException;
 
+@Route(path = "/sign/Error")
 public class ErrorPageActivity extends BaseActivity<ActivityErrorBinding, ErrorPageModel> {
     @Override
     public int initContentView(Bundle savedInstanceState) {

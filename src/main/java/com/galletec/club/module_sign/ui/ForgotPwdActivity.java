@@ -1,5 +1,6 @@
 package com.galletec.club.module_sign.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.arch.lifecycle.Observer;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -24,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 
+@Route(path = "/sign/ForgotPwd")
 public class ForgotPwdActivity extends BaseActivity<UserForgotPwdBinding, ForgotPwdModel> {
 
 

@@ -1,5 +1,6 @@
 package com.galletec.club.module_sign.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.arch.lifecycle.Observer;
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -28,6 +29,7 @@ import me.goldze.mvvmhabit.utils.Utils;
 
 import org.json.JSONException;
 
+@Route(path = "/sign/Login")
 public class LoginActivity extends BaseActivity<UserLoginBinding, UserLoginModel> {
 
     String phone;

@@ -1,5 +1,6 @@
 package com.galletec.club.module_home.ui.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.arch.lifecycle.Observer;
 import android.os.Bundle;
 import android.os.Handler;
@@ -42,6 +43,7 @@ import org.json.JSONObject;
 /**
  * 主页
  */
+@Route(path = "/home/Home")
 public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewModel> {
     Disposable subscribe;
 

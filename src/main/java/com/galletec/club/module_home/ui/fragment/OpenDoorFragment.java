@@ -1,5 +1,6 @@
 package com.galletec.club.module_home.ui.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
@@ -72,6 +73,7 @@ import org.json.JSONObject;
  * Fragment for opening a door: a QR key for the selected area, a dropdown list of areas, a banner,
  * and BLE client setup and teardown.
  */
+@Route(path = "/home/openDoor")
 public class OpenDoorFragment extends BaseFragment<ActivityOpendoorBinding, OpenDoorViewModel> {
 
     private OpenDoorExpendedAdapter adapter = null;

@@ -1,5 +1,6 @@
 package com.galletec.club.module_msg.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.arch.lifecycle.Observer;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -65,6 +66,7 @@ import org.json.JSONException;
  * info drives which sale layout is shown: flash sale, appointment, presale or normal. Later sku
  * changes made on this screen arrive over RxBus.
  */
+@Route(path = "/product/ProducInfo")
 public class ProductInfoActivity extends BaseActivity<ActiveProductInfoBinding, ProductInfoModel> {
     /**
      * Filled by the ARouter injector from the intent extra "skuId". It is overwritten whenever a

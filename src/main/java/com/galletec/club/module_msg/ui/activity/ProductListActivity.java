@@ -1,5 +1,6 @@
 package com.galletec.club.module_msg.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.animation.ObjectAnimator;
 import android.arch.lifecycle.Observer;
 import android.os.Bundle;
@@ -59,6 +60,7 @@ import org.json.JSONException;
  * between a one-column and a two-column grid layout. contentBeans accumulates every loaded page so
  * that switching layouts can rebuild the list without a new request.
  */
+@Route(path = "/product/ProductList")
 public class ProductListActivity extends BaseActivity<ActiveProductListBinding, ProductListModel> {
     /**
      * Filled from the launching Intent by the ARouter injector before initData runs. Any of the

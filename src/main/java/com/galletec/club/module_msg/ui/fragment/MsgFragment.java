@@ -1,5 +1,6 @@
 package com.galletec.club.module_msg.ui.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
@@ -50,6 +51,7 @@ import me.goldze.mvvmhabit.utils.Utils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+@Route(path = "/msg/msg/Msg")
 public class MsgFragment extends BaseFragment<FragmentMsgBinding, MsgViewModel> {
 
     private boolean isFirst = false;

@@ -1,5 +1,6 @@
 package com.galletec.club.module_user.ui.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.arch.lifecycle.Observer;
 import android.content.Intent;
@@ -38,6 +39,7 @@ import me.goldze.mvvmhabit.utils.Utils;
 
 import org.json.JSONException;
 
+@Route(path = "/user/Me")
 public class MeFragment extends BaseFragment<FragmentMeBinding, MeViewModel> {
     Disposable subscribe;
     @Override

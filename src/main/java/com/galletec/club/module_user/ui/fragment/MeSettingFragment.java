@@ -1,5 +1,6 @@
 package com.galletec.club.module_user.ui.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.os.Handler;
 
@@ -19,6 +20,7 @@ import me.goldze.mvvmhabit.bus.RxSubscriptions;
 
 import org.json.JSONException;
 
+@Route(path = "/user/Setting")
 public class MeSettingFragment extends BaseActivity<MeSettingBinding, MeSettingModel> {
 
     Disposable subscribe;

@@ -1,5 +1,6 @@
 package com.galletec.club.module_work.ui.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.arch.lifecycle.Observer;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,6 +20,7 @@ import org.json.JSONObject;
 /**
  * Service tab screen: a banner plus the grouped menu lists held by WorkViewModel.
  */
+@Route(path = "/work/Work")
 public class WorkFragment extends BaseFragment<FragmentWorkBinding, WorkViewModel> {
 
 
