@@ -7,6 +7,7 @@ package android.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.galletec.club.module_home.DataBinderMapperImpl());
+    addMapper(new com.galletec.club.module_main.DataBinderMapperImpl());
     addMapper(new com.galletec.club.module_msg.DataBinderMapperImpl());
     addMapper(new com.galletec.club.module_sign.DataBinderMapperImpl());
     addMapper(new com.galletec.club.module_user.DataBinderMapperImpl());
