@@ -612,7 +612,7 @@ public class AppUtil {
     public static void showTypeAndProceForDialog(ProductInfoBean.EsGoodsBean.ContentBean.GoodsInfosBean item, final ShowTypeAndProceCallBack showTypeAndProceCallBack) {
         double price;
         int type;
-        double goodsPrice = item.getMarketPrice();
+        double goodsPrice = item.getMarketPrice().doubleValue();
         final String bookStatus = getBookingSaleStatus(item.getBookingSaleVO());
 
         if (item.getBuyPoint() != null && item.getBuyPoint() > 0) {//积分购
@@ -624,10 +624,10 @@ public class AppUtil {
         } else if (item.getBookingSaleVO() != null && bookStatus.equals("预售中")) {
             price = item.getBookingSaleVO() != null && item.getBookingSaleVO().getBookingSaleGoods().getBookingPrice() != null &&
                     item.getBookingSaleVO().getBookingSaleGoods().getBookingPrice() != 0d ?
-                    item.getBookingSaleVO().getBookingSaleGoods().getBookingPrice() : item.getMarketPrice();
+                    item.getBookingSaleVO().getBookingSaleGoods().getBookingPrice() : item.getMarketPrice().doubleValue();
             type = 2;
         } else {
-            price = item.getMarketPrice();
+            price = item.getMarketPrice().doubleValue();
             type = -1;
 
         }
@@ -642,7 +642,7 @@ public class AppUtil {
     public static void showTypeAndProce(ProductInfoBean.EsGoodsBean.ContentBean ceshi_, ProductInfoBean.EsGoodsBean.ContentBean.GoodsInfosBean item, final ShowTypeAndProceCallBack showTypeAndProceCallBack) {
         double price;
         int type;
-        double goodsPrice = item.getMarketPrice();
+        double goodsPrice = item.getMarketPrice().doubleValue();
         if (item.getBuyPoint() != null && item.getBuyPoint() > 0) {//积分购
             price = item.getSalePrice();
             type = 0;
@@ -652,10 +652,10 @@ public class AppUtil {
         } else if (ceshi_.getBookingSaleVOListBean() != null && getBookingSaleStatus(ceshi_.getBookingSaleVOListBean()).equals("预售中")) {
             price = ceshi_.getBookingSaleVOListBean().getBookingSaleGoods() != null && ceshi_.getBookingSaleVOListBean().getBookingSaleGoods().getBookingPrice() != null &&
                     ceshi_.getBookingSaleVOListBean().getBookingSaleGoods().getBookingPrice() != 0d ?
-                    ceshi_.getBookingSaleVOListBean().getBookingSaleGoods().getBookingPrice() : item.getMarketPrice();
+                    ceshi_.getBookingSaleVOListBean().getBookingSaleGoods().getBookingPrice() : item.getMarketPrice().doubleValue();
             type = 2;
         } else {
-            price = item.getMarketPrice();
+            price = item.getMarketPrice().doubleValue();
 
             type = -1;
 

@@ -55,7 +55,7 @@ public class ProductListAdapter2 extends BaseQuickAdapter<ProductInfoBean.EsGood
         //根据价格排序标志，找到对应的商品商品及其信息
         ProductInfoBean.EsGoodsBean.ContentBean.GoodsInfosBean goodsInfosBean = AppUtil.getShowGoodsInfo(priceSortFlag, item);
         //对应商品和tab的预约
-        ProductInfoBean.BookingSaleVOListBean.AppointmentSaleVOListBean appointmentSaleVOListBean = AppUtil.getAppintmentSaleByGoodsInfoId(item.getTemAdapterProductInfoBean(), goodsInfosBean);
+        ProductInfoBean.AppointmentSaleVOListBean appointmentSaleVOListBean = AppUtil.getAppintmentSaleByGoodsInfoId(item.getTemAdapterProductInfoBean(), goodsInfosBean);
         // The appointment, booking and chosen goods info are stored on the item so that the price
         // callback below can read them back through item getters.
         ProductInfoBean.BookingSaleVOListBean bookingSaleVOListBeanTemp = AppUtil.getBookingSaleVOListByGoodsInfoId(item.getTemAdapterProductInfoBean(), goodsInfosBean);
