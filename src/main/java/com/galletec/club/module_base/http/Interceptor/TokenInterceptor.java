@@ -110,7 +110,9 @@ public class TokenInterceptor implements Interceptor {
                 if (request.url().toString().contains("m.shop-host.example")||
                         request.url().toString().contains("mtest.shop-host.example")||
                         request.url().toString().contains("mbff.shop-host.example")||
-                        request.url().toString().contains("mbfftest.shop-host.example")){
+                        request.url().toString().contains("mbfftest.shop-host.example")||
+                        request.url().toString().contains("api.mall.example")||
+                        request.url().toString().contains("mall-api.example")){
                     ResultBaseBeanProduct ContentBean  = new Gson().fromJson(responseStr,
                             new TypeToken<ResultBaseBeanProduct>() {
                             }.getType());
