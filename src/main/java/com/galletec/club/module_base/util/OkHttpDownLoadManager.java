@@ -15,7 +15,6 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
-import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -42,6 +41,7 @@ public class OkHttpDownLoadManager implements HttpManager {
         return HttpUrl.parse(url.startsWith("http") ? url : Api.BASEURL + url);
     }
 
+    @Override
     public void asyncGet(String url, Map<String, String> params, final Callback callBack) {
         HttpUrl httpUrl = toUrl(url);
         if (httpUrl == null) {
@@ -55,21 +55,6 @@ public class OkHttpDownLoadManager implements HttpManager {
             }
         }
         enqueue(new Request.Builder().url(builder.build()).get().build(), callBack);
-    }
-
-    public void asyncPost(String url, Map<String, String> params, final Callback callBack) {
-        HttpUrl httpUrl = toUrl(url);
-        if (httpUrl == null) {
-            callBack.onError("bad url: " + url);
-            return;
-        }
-        FormBody.Builder body = new FormBody.Builder();
-        if (params != null) {
-            for (Map.Entry<String, String> entry : params.entrySet()) {
-                body.add(entry.getKey(), entry.getValue());
-            }
-        }
-        enqueue(new Request.Builder().url(httpUrl).post(body.build()).build(), callBack);
     }
 
     private void enqueue(Request request, final Callback callBack) {
@@ -106,6 +91,7 @@ public class OkHttpDownLoadManager implements HttpManager {
     /**
      * Downloads url into path/fileName, reporting progress from 0 to 1.
      */
+    @Override
     public void download(String url, String path, String fileName, final FileCallback callback) {
         HttpUrl httpUrl = toUrl(url);
         if (httpUrl == null) {

@@ -97,7 +97,6 @@ public class PullRefreshLayout extends ViewGroup {
         }
         mRefreshing = refreshing;
         if (refreshing) {
-            mRefreshDrawable.setPercent(1f);
             mRefreshDrawable.start();
             animateOffsetTo(mTotalDragDistance);
             if (notify && mOnRefreshListener != null) {
@@ -115,7 +114,6 @@ public class PullRefreshLayout extends ViewGroup {
         }
         mLoading = loading;
         if (loading) {
-            mLoadDrawable.setPercent(1f);
             mLoadDrawable.start();
             animateOffsetTo(-mTotalDragDistance);
             if (notify && mOnLoadListener != null) {
@@ -285,14 +283,10 @@ public class PullRefreshLayout extends ViewGroup {
         float percent = Math.min(1f, Math.abs(mCurrentOffset) / (float) mTotalDragDistance);
         float size = percent * 2 * mRefreshDrawable.drawableMinddleWidth;
         if (mCurrentOffset >= 0) {
-            if (!mRefreshing) {
-                mRefreshDrawable.setPercent(percent);
-            }
+            mRefreshDrawable.setPercent(mRefreshing ? 1f : percent);
             mRefreshDrawable.offsetTopAndBottom((int) ((mCurrentOffset - size) / 2));
         } else {
-            if (!mLoading) {
-                mLoadDrawable.setPercent(percent);
-            }
+            mLoadDrawable.setPercent(mLoading ? 1f : percent);
             mLoadDrawable.offsetTopAndBottom((int) (mCurrentOffset + (-mCurrentOffset - size) / 2));
         }
         invalidate();
