@@ -70,7 +70,7 @@ public class BleOpenDoorAction implements IJsBleClient {
      */
     private boolean checkCanScanBlueToothList(){
         int code = -1;
-        if (BleUtils.isSystemVersionTooLow()) {
+        if (BleUtils.isSdkBelow43()) {
             LBle.i("蓝牙版本过低");
             code = OpenResultCode.ScanResultCode_ble_verion_low;
         } else if (!BleUtils.isBluetoothEnabled()) {

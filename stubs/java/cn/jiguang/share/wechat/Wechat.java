@@ -1,0 +1,7 @@
+// Stand-in for JShare's WeChat chat platform name.
+package cn.jiguang.share.wechat;
+
+public class Wechat {
+
+    public static final String Name = "Wechat";
+}

@@ -1,0 +1,7 @@
+// Stand-in for JShare's WeChat Moments platform name.
+package cn.jiguang.share.wechat;
+
+public class WechatMoments {
+
+    public static final String Name = "WechatMoments";
+}
