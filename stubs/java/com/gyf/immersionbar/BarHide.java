@@ -1,0 +1,9 @@
+// Stand-in for ImmersionBar's bar hiding choices.
+package com.gyf.immersionbar;
+
+public enum BarHide {
+    FLAG_HIDE_STATUS_BAR,
+    FLAG_HIDE_NAVIGATION_BAR,
+    FLAG_HIDE_BAR,
+    FLAG_SHOW_BAR
+}
