@@ -1611,7 +1611,7 @@ public class AppUtil {
         WXLaunchMiniProgram.Req reqc = new WXLaunchMiniProgram.Req();
         reqc.userName = userName;
         reqc.path = path;
-        reqc.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+        reqc.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
 
         api.sendReq(reqc);
 

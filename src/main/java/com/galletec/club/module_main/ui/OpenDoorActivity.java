@@ -41,7 +41,7 @@ import com.galletec.club.module_base.widget.pullrefresh.PullRefreshLayout;
 import com.galletec.club.module_base.widget.pullrefresh.RefreshMode;
 import com.galletec.club.module_main.BR;
 import com.galletec.club.module_main.R;
-import com.galletec.club.module_main.adapter.OpenDoorExpendedAdapter;
+import com.galletec.club.module_home.ui.adapter.OpenDoorExpendedAdapter;
 import com.galletec.club.module_main.databinding.ActivityOpenDoorMainNewBinding;
 import com.galletec.club.module_main.viewmodel.OpenDoorViewNewModel;
 import com.king.zxing.util.CodeUtils;

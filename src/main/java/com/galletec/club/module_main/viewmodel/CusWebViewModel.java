@@ -16,7 +16,7 @@ import com.galletec.club.module_base.util.AppUtil;
 import com.galletec.club.module_base.util.DataHelper;
 import com.galletec.club.module_base.util.PopupWindowUtils;
 import com.galletec.club.module_base.util.cusinterface.CommonDialogCallBack;
-import com.galletec.club.module_main.data.UserLoginRepository;
+import com.galletec.club.module_home.data.UserLoginRepository;
 
 import io.reactivex.functions.Consumer;
 

@@ -35,7 +35,7 @@ import com.galletec.club.module_base.util.PopupWindowUtils;
 import com.galletec.club.module_base.util.cusinterface.OpenDoorCallBack;
 import com.galletec.club.module_base.widget.CustomPopupWindow;
 import com.galletec.club.module_main.R;
-import com.galletec.club.module_main.data.UserLoginRepository;
+import com.galletec.club.module_home.data.UserLoginRepository;
 
 import io.reactivex.functions.Consumer;
 

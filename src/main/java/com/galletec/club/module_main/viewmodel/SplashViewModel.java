@@ -14,7 +14,7 @@ import com.galletec.club.module_base.http.bean.resouse.UpdateAppBean;
 import com.galletec.club.module_base.util.AppUtil;
 import com.galletec.club.module_base.util.DataHelper;
 import com.galletec.club.module_main.data.MainRepository;
-import com.galletec.club.module_main.data.UserLoginRepository;
+import com.galletec.club.module_home.data.UserLoginRepository;
 
 import io.reactivex.functions.Consumer;
 

@@ -3,7 +3,7 @@ package com.galletec.club.module_main.viewmodel;
 import android.app.Application;
 
 import com.galletec.club.module_base.base.GlobeBaseViewModel;
-import com.galletec.club.module_main.data.UserLoginRepository;
+import com.galletec.club.module_home.data.UserLoginRepository;
 
 public class VideoPlayModel extends GlobeBaseViewModel {
 

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.arch.lifecycle.ViewModel;
 import android.arch.lifecycle.ViewModelProvider;
 
-import com.galletec.club.module_main.data.UserLoginRepository;
+import com.galletec.club.module_home.data.UserLoginRepository;
 
 /**
  * Process-wide factory that holds the Application and the user login repository it was first built

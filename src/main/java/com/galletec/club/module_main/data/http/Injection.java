@@ -2,7 +2,7 @@ package com.galletec.club.module_main.data.http;
 
 import com.galletec.club.module_base.http.service.UserService;
 import com.galletec.club.module_base.util.RetrofitClient;
-import com.galletec.club.module_main.data.UserLoginRepository;
+import com.galletec.club.module_home.data.UserLoginRepository;
 
 /**
  * 用来注入（创建） 依赖注入 viewmodel类 和Repository 类 Injection 为其提供
