@@ -9,6 +9,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
+import me.goldze.mvvmhabit.utils.Utils;
+
 /**
  * Key-value store of the app in one SharedPreferences file. Objects (saveDeviceData) are kept
  * there too, serialized and Base64-encoded, so removeSF removes them as well.
@@ -17,6 +19,10 @@ public class DataHelper {
     private static final String SP_NAME = "galletec_data";
 
     private static SharedPreferences sp(Context context) {
+        // Fragments ask before they are attached (getActivity() is null then): use the app's context.
+        if (context == null) {
+            context = Utils.getContext();
+        }
         return context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
     }
 
