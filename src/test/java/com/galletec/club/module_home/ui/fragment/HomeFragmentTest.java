@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -15,6 +17,8 @@ import com.galletec.club.AppTestBase;
 import com.galletec.club.module_main.ui.MainActivity;
 
 import java.time.Duration;
+
+import js.ble.service.client.BluetoothLeService;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,7 +30,7 @@ public class HomeFragmentTest extends AppTestBase {
 
     @Test
     public void homeTabShowsServerMaterialsAndOpensThem() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = startMain();
         View home = fragment(activity, HomeFragment.class).getView();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> texts(home).contains("亲子运动会") && texts(home).contains("业主专享"));
@@ -39,6 +43,14 @@ public class HomeFragmentTest extends AppTestBase {
         find(home, "邻里圈").performClick();
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("https://club.example/junkeclubForNative/#/pages/neighbor", web.getStringExtra("path"));
+    }
+
+    /** MainActivity as the app starts it; the door tab binds the BLE service, which answers with its binder. */
+    static MainActivity startMain() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothLeService.class),
+                Robolectric.setupService(BluetoothLeService.class).onBind(null));
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     static <T extends Fragment> T fragment(MainActivity activity, Class<T> cls) {
