@@ -4,7 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.galletec.club.module_base.base.GlobeBaseViewModel;
+import com.galletec.club.module_base.http.bean.resouse.LoginRequestBean;
+import com.galletec.club.module_base.http.bean.resouse.LoginType;
+import com.galletec.club.module_base.util.AppUtil;
+import com.galletec.club.module_sign.data.SignRepository;
+import com.galletec.club.module_sign.viewModule.UserLoginModel;
 import com.galletec.club.server.ClubServer;
+
+import cn.jpush.android.api.JPushInterface;
 
 import java.util.function.BooleanSupplier;
 
@@ -12,6 +20,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import me.goldze.mvvmhabit.utils.Utils;
 
 /**
  * Runs each test in Robolectric with the app's Application and a fresh replacement server that the app is pointed at.
@@ -54,5 +65,19 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Logs in as the login screen's password login does (same request body, SignRepository storing token, mall token
+     * and user), without the screen; waits until the app counts as logged in.
+     */
+    protected void logIn(String phone, String password) {
+        LoginRequestBean bean = new LoginRequestBean("android", JPushInterface.getRegistrationID(Utils.getContext()), LoginType.PASSWORD);
+        bean.setPhone(phone);
+        bean.setPassword(password);
+        SignRepository.getInstance(new UserLoginModel(RuntimeEnvironment.getApplication()))
+                .loginByPwd(new GlobeBaseViewModel.Builder().entityToBody(bean))
+                .subscribe(user -> { }, error -> { });
+        waitFor(() -> AppUtil.isLogin(Utils.getContext()));
     }
 }
