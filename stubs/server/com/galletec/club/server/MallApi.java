@@ -193,6 +193,7 @@ public class MallApi {
             case 1: return (a, b) -> str(b, "createTime").compareTo(str(a, "createTime"));
             case 2: return Comparator.comparingDouble(this::lowPrice);
             case 3: return (a, b) -> Double.compare(lowPrice(b), lowPrice(a));
+            case 4: return (a, b) -> Integer.compare(sales(b), sales(a));
             case 5: return (a, b) -> Integer.compare(evaluationsOf(str(b, "goodsId"), 0), evaluationsOf(str(a, "goodsId"), 0));
             case 6: return (a, b) -> Integer.compare(evaluationsOf(str(b, "goodsId"), 4), evaluationsOf(str(a, "goodsId"), 4));
             case 7: return (a, b) -> Integer.compare(collects(b), collects(a));
@@ -581,6 +582,12 @@ public class MallApi {
         for (JsonObject e : objects(data.getAsJsonArray("evaluations"))) {
             if (goodsId.equals(str(e, "goodsId")) && num(e, "evaluateScore") >= minScore) n++;
         }
+        return n;
+    }
+
+    private int sales(JsonObject g) {
+        int n = 0;
+        for (JsonObject s : objects(g.getAsJsonArray("skus"))) n += num(s, "salesNum");
         return n;
     }
 

@@ -575,7 +575,7 @@ public class ProductListActivity extends BaseActivity<ActiveProductListBinding, 
                 adapter2.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                        if (view.getId() == R.id.product_list_item_addCatrt_img) {
+                        if (view.getId() == R.id.product_list_item2_addCatrt_img) {
                             viewModel.addCart(adapter2.getData().get(position).getAdapterGoodsInfosBean());
                         } else if (view.getId() == R.id.product_list_item_fenxiao_fq) {
                             viewModel.openPage("https://m.shop.example" + Api.MarkPath.PRODUCT_ADDRESS_FAQUAN, "", "projectListClick", "商品列表页点击", "发圈");
@@ -638,7 +638,7 @@ public class ProductListActivity extends BaseActivity<ActiveProductListBinding, 
                     adapter2.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                         @Override
                         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                            if (view.getId() == R.id.product_list_item_addCatrt_img) {
+                            if (view.getId() == R.id.product_list_item2_addCatrt_img) {
                                 viewModel.addCart(adapter2.getData().get(position).getAdapterGoodsInfosBean());
                             } else if (view.getId() == R.id.product_list_item_fenxiao_fq) {
                                 viewModel.openPage("https://m.shop.example" + Api.MarkPath.PRODUCT_ADDRESS_FAQUAN, "", "projectListClick", "商品列表页点击", "发圈");
