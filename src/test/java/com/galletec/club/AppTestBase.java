@@ -6,12 +6,14 @@ import android.os.Looper;
 
 import com.galletec.club.server.ClubServer;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Runs each test in Robolectric with the app's Application and a fresh replacement server that the app is pointed at.
@@ -25,6 +27,14 @@ public abstract class AppTestBase {
     public void startServer() {
         server = new ClubServer();
         server.start();
+    }
+
+    /** ARouter initialises once per JVM: its context must be this test's Application, or started screens go unseen. */
+    @Before
+    public void pointRouterAtThisApp() throws ReflectiveOperationException {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     @After

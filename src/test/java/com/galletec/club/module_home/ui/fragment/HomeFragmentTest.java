@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,6 +44,24 @@ public class HomeFragmentTest extends AppTestBase {
         find(home, "邻里圈").performClick();
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("https://club.example/junkeclubForNative/#/pages/neighbor", web.getStringExtra("path"));
+    }
+
+    @Test
+    public void signingUpForAnActivityCountsOnTheServerAndShowsAfterPull() {
+        MainActivity activity = startMain();
+        View home = fragment(activity, HomeFragment.class).getView();
+        waitFor(() -> texts(home).contains("12人气"));
+
+        find(home, "亲子运动会").performClick();
+        waitFor(() -> server.requests().stream().anyMatch(r -> r.endsWith("/galletecServer/phone/activityCrowd/")));
+        assertEquals("https://club.example/junkeclubForNative/#/pages/activity/9",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("path"));
+
+        View pull = home.findViewById(com.galletec.club.module_home.R.id.home_layout);
+        pull.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        pull.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 0, 2000, 0));
+        pull.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 0, 2000, 0));
+        waitFor(() -> texts(home).contains("13人气"));
     }
 
     /** MainActivity as the app starts it; the door tab binds the BLE service, which answers with its binder. */
