@@ -133,7 +133,6 @@ public class ProductListActivityTest extends AppTestBase {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ProductListActivity activity = Robolectric.buildActivity(ProductListActivity.class, intent).setup().get();
         waitFor(() -> list(activity).getAdapter() != null);
-        System.out.println("DBG " + intent + " " + intent.getExtras() + " cate=" + activity.cateId + " kw=" + activity.keywords + " " + server.requests());
         return activity;
     }
 
