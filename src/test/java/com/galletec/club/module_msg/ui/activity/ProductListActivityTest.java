@@ -40,6 +40,8 @@ public class ProductListActivityTest extends AppTestBase {
     public void categoryListShowsProductsAndOpensDetail() {
         ProductListActivity activity = open("cateId", "c1");
         expectTitles(activity, "五常有机大米", "每日坚果", "香脆薯片");
+        TextView searchHint = activity.findViewById(R.id.search_txt_content_default);
+        settle(() -> "五常大米".equals(searchHint.getText().toString()));
 
         list(activity).getChildAt(1).performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
