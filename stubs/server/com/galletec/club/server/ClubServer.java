@@ -300,7 +300,7 @@ public class ClubServer {
     private Reply sendVerifyCode(JsonObject b) {
         String phone = str(b, "phone");
         if (phone == null || !phone.matches("1\\d{10}")) return result(404, 502, "手机号格式错误");
-        smsCodes.put(phone, String.format("%06d", random.nextInt(1000000)));
+        smsCodes.put(phone, String.format("%04d", random.nextInt(10000))); // the app takes 4-digit codes
         return ok(JsonNull.INSTANCE);
     }
 
