@@ -10,11 +10,14 @@ import com.galletec.club.module_base.http.bean.resouse.LoginType;
 import com.galletec.club.module_base.util.AppUtil;
 import com.galletec.club.module_sign.data.SignRepository;
 import com.galletec.club.module_sign.viewModule.UserLoginModel;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.galletec.club.server.ClubServer;
 
 import cn.jpush.android.api.JPushInterface;
 
 import java.util.function.BooleanSupplier;
+
+import me.goldze.mvvmhabit.base.AppManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +44,10 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+        // The next test has a new Application: leave no activity behind, and let ARouter start again on it.
+        AppManager.getAppManager().AppExit();
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
     }
 
     /** Runs what is posted to the main looper. */

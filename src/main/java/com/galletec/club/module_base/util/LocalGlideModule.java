@@ -1,0 +1,54 @@
+package com.galletec.club.module_base.util;
+
+import android.content.Context;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
+import com.bumptech.glide.module.GlideModule;
+
+import java.io.InputStream;
+
+import okhttp3.HttpUrl;
+
+/**
+ * Sends Glide's image loads through LocalServer, like the app's other requests (registered in the manifest).
+ */
+public class LocalGlideModule implements GlideModule {
+    @Override
+    public void applyOptions(Context context, GlideBuilder builder) {
+    }
+
+    @Override
+    public void registerComponents(Context context, Glide glide, Registry registry) {
+        registry.replace(GlideUrl.class, InputStream.class, new ModelLoaderFactory<GlideUrl, InputStream>() {
+            @Override
+            public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
+                final HttpGlideUrlLoader http = new HttpGlideUrlLoader();
+                return new ModelLoader<GlideUrl, InputStream>() {
+                    @Override
+                    public LoadData<InputStream> buildLoadData(GlideUrl model, int width, int height, Options options) {
+                        HttpUrl url = HttpUrl.parse(model.toStringUrl());
+                        GlideUrl local = url == null ? model : new GlideUrl(LocalServer.redirect(url).toString());
+                        return http.buildLoadData(local, width, height, options);
+                    }
+
+                    @Override
+                    public boolean handles(GlideUrl model) {
+                        return true;
+                    }
+                };
+            }
+
+            @Override
+            public void teardown() {
+            }
+        });
+    }
+}
