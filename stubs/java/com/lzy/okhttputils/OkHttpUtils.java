@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.galletec.club.module_base.util.LocalServer;
 import com.lzy.okhttputils.cookie.store.CookieStore;
 import com.lzy.okhttputils.request.PostRequest;
 
@@ -100,7 +101,7 @@ public class OkHttpUtils {
                     }
                 });
             }
-            client = builder.build();
+            client = builder.addInterceptor(LocalServer.interceptor()).build();
         }
         return client;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the collection SDK's base collector: keeps the result, extra, error and status that a collector reports.
+// Stand-in for the collection SDK's base collector: runs one collection on its handler and keeps what the collector reports.
 package com.melvarex.x.collect;
 
 import android.os.Handler;
@@ -18,6 +18,7 @@ public abstract class BaseCollector<R, M, E> {
     private String error;
     private Status status = Status.IDLE;
     private Status nextStatus = Status.IDLE;
+    private Runnable onComplete;
 
     public BaseCollector(String name, Handler handler) {
         this.name = name;
@@ -35,6 +36,35 @@ public abstract class BaseCollector<R, M, E> {
     public abstract String[] getPermissions();
 
     protected abstract void stopListening();
+
+    /** Starts a run on the collector's handler; done runs once the run is complete or could not start. */
+    public void collect(final CollectRequest request, final Runnable done) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                onComplete = done;
+                M manager = openManager(request);
+                if (!initSensor()) {
+                    complete();
+                    return;
+                }
+                clearSamples();
+                startListening(request, manager);
+            }
+        });
+    }
+
+    public List<R> getResult() {
+        return result;
+    }
+
+    public E getExtra() {
+        return extra;
+    }
+
+    public String getError() {
+        return error;
+    }
 
     public String getName() {
         return name;
@@ -60,5 +90,10 @@ public abstract class BaseCollector<R, M, E> {
 
     protected void complete() {
         status = nextStatus;
+        Runnable done = onComplete;
+        onComplete = null;
+        if (done != null) {
+            done.run();
+        }
     }
 }

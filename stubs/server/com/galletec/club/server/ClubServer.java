@@ -535,7 +535,7 @@ public class ClubServer {
             String phone = str(b, "telephone"), mac = str(b, "macAddr");
             if (area == null || phone == null || !strings(area.getAsJsonArray("phones")).contains(phone)) return doorReply(false, "无该小区通行权限", null);
             for (JsonObject d : objects(area.getAsJsonArray("devices"))) {
-                if (str(d, "macAddr").equalsIgnoreCase(mac)) {
+                if (mac != null && str(d, "macAddr").replaceAll("[:-]", "").equalsIgnoreCase(mac.replaceAll("[:-]", ""))) {
                     JsonObject o = new JsonObject();
                     o.addProperty("deviceId", str(d, "deviceId"));
                     o.addProperty("personId", str(area, "areaId") + "-" + phone);

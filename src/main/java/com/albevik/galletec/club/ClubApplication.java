@@ -16,6 +16,8 @@ import com.galletec.club.module_work.WorkModuleInit;
 import java.util.HashMap;
 import java.util.Map;
 
+import js.ble.service.client.JsBleClient;
+
 import me.goldze.mvvmhabit.utils.Utils;
 
 public class ClubApplication extends Application {
@@ -27,6 +29,7 @@ public class ClubApplication extends Application {
     public void onCreate() {
         super.onCreate();
         Utils.init(this);
+        JsBleClient.initOkhttp(this);
         for (IModuleInit module : modules) {
             module.onInitAhead(this);
         }
