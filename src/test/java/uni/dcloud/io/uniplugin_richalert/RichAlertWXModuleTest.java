@@ -52,4 +52,22 @@ public class RichAlertWXModuleTest {
         assertEquals("开门成功", replies.get(2).getString("msg"));
         assertEquals("链接关闭", replies.get(3).getString("msg"));
     }
+
+    @Test
+    public void aDoorWithoutItsKeyGetsTheErrorCode() {
+        final List<JSONObject> replies = new ArrayList<>();
+        RichAlertWXModule module = new RichAlertWXModule();
+        module.mWXSDKInstance = new WXSDKInstance(DoorReaders.phone());
+        JSCallback callback = data -> replies.add(JSON.parseObject(String.valueOf(data)));
+        module.initBluetooth(callback);
+        shadowOf(Looper.getMainLooper()).idle();
+        JSONObject door = new JSONObject();
+        door.put("type", 0);
+        door.put("cardNo", "12345678");
+        module.openBluetooth(door, callback);
+        module.openDoorClose(callback);
+
+        assertEquals(-1, (int) replies.get(1).getInteger("resultCode"));
+        assertEquals("开门失败，请稍后重试,开门异常", replies.get(1).getString("msg"));
+    }
 }
