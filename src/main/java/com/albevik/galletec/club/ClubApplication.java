@@ -18,6 +18,8 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
+import js.ble.service.client.JsBleClient;
+
 import me.goldze.mvvmhabit.utils.Utils;
 
 public class ClubApplication extends Application {
@@ -29,6 +31,7 @@ public class ClubApplication extends Application {
     public void onCreate() {
         super.onCreate();
         Utils.init(this);
+        JsBleClient.initOkhttp(this);
         for (IModuleInit module : modules) {
             module.onInitAhead(this);
         }
