@@ -300,7 +300,7 @@ public class ClubServer {
     private Reply sendVerifyCode(JsonObject b) {
         String phone = str(b, "phone");
         if (phone == null || !phone.matches("1\\d{10}")) return result(404, 502, "手机号格式错误");
-        smsCodes.put(phone, String.format("%06d", random.nextInt(1000000)));
+        smsCodes.put(phone, String.format("%04d", random.nextInt(10000))); // the app takes 4-digit codes
         return ok(JsonNull.INSTANCE);
     }
 
@@ -535,7 +535,7 @@ public class ClubServer {
             String phone = str(b, "telephone"), mac = str(b, "macAddr");
             if (area == null || phone == null || !strings(area.getAsJsonArray("phones")).contains(phone)) return doorReply(false, "无该小区通行权限", null);
             for (JsonObject d : objects(area.getAsJsonArray("devices"))) {
-                if (str(d, "macAddr").equalsIgnoreCase(mac)) {
+                if (mac != null && str(d, "macAddr").replaceAll("[:-]", "").equalsIgnoreCase(mac.replaceAll("[:-]", ""))) {
                     JsonObject o = new JsonObject();
                     o.addProperty("deviceId", str(d, "deviceId"));
                     o.addProperty("personId", str(area, "areaId") + "-" + phone);
