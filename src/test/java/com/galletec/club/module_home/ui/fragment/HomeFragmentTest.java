@@ -65,14 +65,14 @@ public class HomeFragmentTest extends AppTestBase {
     }
 
     /** MainActivity as the app starts it; the door tab binds the BLE service, which answers with its binder. */
-    static MainActivity startMain() {
+    public static MainActivity startMain() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothLeService.class),
                 Robolectric.setupService(BluetoothLeService.class).onBind(null));
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    static <T extends Fragment> T fragment(MainActivity activity, Class<T> cls) {
+    public static <T extends Fragment> T fragment(MainActivity activity, Class<T> cls) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (cls.isInstance(f)) {
                 return cls.cast(f);
@@ -81,7 +81,7 @@ public class HomeFragmentTest extends AppTestBase {
         throw new AssertionError("no " + cls.getSimpleName());
     }
 
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         if (view instanceof TextView) {
             out.add(((TextView) view).getText().toString());
@@ -93,17 +93,21 @@ public class HomeFragmentTest extends AppTestBase {
         return out;
     }
 
-    /** The clickable item view that holds the given text. */
-    static View find(View view, String text) {
+    /** The clickable view (the text or its item) that shows the given text, or null. */
+    public static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found.isClickable() || !(view.isClickable()) ? found : view;
+                if (found != null && found.isClickable()) {
+                    return found;
+                }
+                if (found != null && view.isClickable()) {
+                    return view;
                 }
             }
-        } else if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
         }
         return null;
     }
