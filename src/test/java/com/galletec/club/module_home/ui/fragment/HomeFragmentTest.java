@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +45,24 @@ public class HomeFragmentTest extends AppTestBase {
         find(home, "邻里圈").performClick();
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("https://club.example/junkeclubForNative/#/pages/neighbor", web.getStringExtra("path"));
+
+        // "我的房子" is not a page: the app switches to the service tab
+        find(home, "我的房子").performClick();
+        idle();
+        assertEquals(1, ((ViewPager) activity.findViewById(com.galletec.club.module_main.R.id.vp)).getCurrentItem());
+    }
+
+    @Test
+    public void loggedInTopShowsUnreadCountAndNewestNotice() {
+        logIn("13800000001", "abc12345");
+        MainActivity activity = startMain();
+        View home = fragment(activity, HomeFragment.class).getView();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TextView unread = home.findViewById(com.galletec.club.module_home.R.id.home_msg_unRead_txt);
+        waitFor(() -> "2".equals(unread.getText().toString()) && texts(home).contains("电梯保养"));
+
+        assertEquals(View.VISIBLE, unread.getVisibility());
+        assertTrue(texts(home).contains("您好，欢迎回家"));
     }
 
     @Test
