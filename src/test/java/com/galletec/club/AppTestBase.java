@@ -15,6 +15,7 @@ import com.galletec.club.server.ClubServer;
 
 import cn.jpush.android.api.JPushInterface;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import me.goldze.mvvmhabit.base.AppManager;
@@ -39,6 +40,14 @@ public abstract class AppTestBase {
     public void startServer() {
         server = new ClubServer();
         server.start();
+    }
+
+    /** ARouter initialises once per JVM: its context must be this test's Application, or started screens go unseen. */
+    @Before
+    public void pointRouterAtThisApp() throws ReflectiveOperationException {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     @After
