@@ -249,6 +249,7 @@ public class ClubServer {
             case "/galletecServer/phone/materialLibrary/list/new": return materials(str(r.obj(), "materialCode"));
             case "/galletecServer/phone/materialLibrary/list/group": return materialGroups(r.obj());
             case "/galletecServer/phone/application/getLast": return getLast(r.obj());
+            case "/mobile/juhe/apiauth.jhtml": return getLast(latestQuery());
             case "/galletecServer/phone/Mingyuanyunke/memberInfo": return memberInfo(r);
             case "/galletecServer/phone/message/unRead": return unRead(r);
             case "/galletecServer/phone/property/notice/list": return notices(r);
@@ -375,6 +376,14 @@ public class ClubServer {
             if (last == null || num(v, "versionCode") > num(last, "versionCode")) last = v;
         }
         return last == null ? result(400, 501, "暂无版本信息") : ok(last);
+    }
+
+    /** The update dialog's own check (GET, no body) asks about the Android app. */
+    private static JsonObject latestQuery() {
+        JsonObject q = new JsonObject();
+        q.addProperty("app", "junkeclub");
+        q.addProperty("type", "android");
+        return q;
     }
 
     private Reply memberInfo(Req r) {
