@@ -125,6 +125,11 @@ public class ClubServer {
         return userByPhone(phone);
     }
 
+    /** The live list of published app versions. */
+    public synchronized JsonArray versions() {
+        return db.getAsJsonArray("versions");
+    }
+
     public synchronized List<JsonObject> doorLogs() {
         return new ArrayList<>(doorLogs);
     }
