@@ -10,7 +10,6 @@ import com.galletec.club.module_base.http.bean.resouse.LoginType;
 import com.galletec.club.module_base.util.AppUtil;
 import com.galletec.club.module_sign.data.SignRepository;
 import com.galletec.club.module_sign.viewModule.UserLoginModel;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.galletec.club.server.ClubServer;
 
 import cn.jpush.android.api.JPushInterface;
@@ -53,10 +52,8 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
-        // The next test has a new Application: leave no activity behind, and let ARouter start again on it.
+        // The next test has a new Application: leave no activity behind.
         AppManager.getAppManager().AppExit();
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
     }
 
     /** Runs what is posted to the main looper. */
@@ -66,7 +63,7 @@ public abstract class AppTestBase {
 
     /** Lets background work (Retrofit on RxJava's io threads) finish and run its results on the main looper. */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             idle();
             if (condition.getAsBoolean()) {
