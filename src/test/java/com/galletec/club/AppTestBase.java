@@ -18,6 +18,7 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import me.goldze.mvvmhabit.base.AppManager;
+import me.goldze.mvvmhabit.bus.RxBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,8 +53,15 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
-        // The next test has a new Application: leave no activity behind.
+        // The next test has a new Application: leave no activity behind, nor its screens listening on the bus.
         AppManager.getAppManager().AppExit();
+        try {
+            Field bus = RxBus.class.getDeclaredField("mDefaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs what is posted to the main looper. */
