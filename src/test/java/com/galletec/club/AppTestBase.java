@@ -14,6 +14,7 @@ import com.galletec.club.server.ClubServer;
 
 import cn.jpush.android.api.JPushInterface;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -36,6 +37,14 @@ public abstract class AppTestBase {
     public void startServer() {
         server = new ClubServer();
         server.start();
+    }
+
+    /** ARouter keeps the first test's Application (it initialises once per class loader); give it this test's one. */
+    @Before
+    public void pointRouterAtThisApp() throws ReflectiveOperationException {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     @After
