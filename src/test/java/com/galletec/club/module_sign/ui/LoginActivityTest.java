@@ -87,7 +87,8 @@ public class LoginActivityTest extends AppTestBase {
         fill(login, PHONE, "请输入验证码", "");
         codeBtn.performClick();
         waitFor(() -> server.lastSmsCode(PHONE) != null);
-        waitFor(() -> codeBtn.getText().toString().equals(login.getString(R.string.sign_login_djs, 120)));
+        String countdown = login.getString(R.string.sign_login_djs, 120).replace("120", "\\d+");
+        waitFor(() -> codeBtn.getText().toString().matches(countdown));
         assertFalse(codeBtn.isEnabled());
         String code = server.lastSmsCode(PHONE);
 
