@@ -1,4 +1,4 @@
-// Stand-in for QSVideoPlayer's DemoQSVideoView: a cover image over a video surface played by a BaseMedia decoder, with a fullscreen toggle.
+// Stand-in for QSVideoPlayer's DemoQSVideoView: a cover image over a video surface played by a BaseMedia decoder, with title, definition switch and fullscreen toggle.
 package org.song.videoplayer;
 
 import android.app.Activity;
@@ -46,6 +46,9 @@ public class DemoQSVideoView extends FrameLayout implements BaseMedia.Callback, 
     private final SurfaceView surfaceView;
     private final ImageView coverImageView;
     private final View fullscreenButton;
+    private final TextView titleView;
+    private final TextView definitionView;
+    private int current;
     private final List<QSVideo> videos = new ArrayList<>();
     private Class<? extends BaseMedia> decodeMediaClass = AndroidMedia.class;
     private BaseMedia media;
@@ -93,6 +96,20 @@ public class DemoQSVideoView extends FrameLayout implements BaseMedia.Callback, 
         });
         fullscreenButton = full;
         addView(full, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
+        titleView = new TextView(context);
+        titleView.setTextColor(Color.WHITE);
+        titleView.setPadding(pad, pad, pad, pad);
+        addView(titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START));
+        definitionView = new TextView(context);
+        definitionView.setTextColor(Color.WHITE);
+        definitionView.setPadding(pad, pad, pad, pad);
+        definitionView.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                switchDefinition();
+            }
+        });
+        addView(definitionView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.START));
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -120,11 +137,35 @@ public class DemoQSVideoView extends FrameLayout implements BaseMedia.Callback, 
         this.decodeMediaClass = decodeMedia;
     }
 
-    /** The sources to play; the first one is played. */
+    /** The sources to play, one per definition; the first one is played. */
     public void setUp(QSVideo... videos) {
         release();
         this.videos.clear();
         this.videos.addAll(Arrays.asList(videos));
+        current = 0;
+        showLabels();
+    }
+
+    /** Moves to the next definition, going on from the same position and playing if it was. */
+    private void switchDefinition() {
+        if (videos.size() < 2) {
+            return;
+        }
+        boolean playing = currentState == STATE_PLAYING || currentState == STATE_PREPARING;
+        int position = getPosition();
+        release();
+        current = (current + 1) % videos.size();
+        pendingSeek = position;
+        showLabels();
+        if (playing) {
+            prepare();
+        }
+    }
+
+    private void showLabels() {
+        QSVideo video = videos.isEmpty() ? null : videos.get(current);
+        titleView.setText(video == null ? null : video.title());
+        definitionView.setText(video == null ? null : video.definition());
     }
 
     /** The original caches streams through a local proxy; here playback always streams. */
@@ -157,7 +198,7 @@ public class DemoQSVideoView extends FrameLayout implements BaseMedia.Callback, 
             throw new IllegalArgumentException("cannot create decoder " + decodeMediaClass, e);
         }
         setState(STATE_PREPARING);
-        if (!media.doPrepare(getContext(), videos.get(0).url())) {
+        if (!media.doPrepare(getContext(), videos.get(current).url())) {
             setState(STATE_ERROR);
         }
     }
