@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -33,6 +34,7 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import me.goldze.mvvmhabit.utils.Utils;
@@ -46,6 +48,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
+import org.song.videoplayer.DemoQSVideoView;
 
 public class CusWebViewActivityTest extends AppTestBase {
     private static final String PHONE = "13800000001";
@@ -128,8 +131,7 @@ public class CusWebViewActivityTest extends AppTestBase {
         call((BridgeWebView) page.findViewById(R.id.webview), "playVideo", "{\"url\":\"" + url + "\",\"title\":\"社区宣传片\"}");
         VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class, next(VideoPlayActivity.class)).setup().get();
         idle();
-        View video = player.findViewById(R.id.video_qs);
-        org.song.videoplayer.DemoQSVideoView view = (org.song.videoplayer.DemoQSVideoView) video;
+        DemoQSVideoView view = player.findViewById(R.id.video_qs);
         assertTrue(view.isPlaying());
         assertTrue(texts(view).contains("社区宣传片"));
         assertTrue(texts(view).contains("标清"));
@@ -156,7 +158,7 @@ public class CusWebViewActivityTest extends AppTestBase {
         assertEquals("扫码打开", next.getStringExtra("title"));
     }
 
-    /** Runs the capture screen that from started for a result, has it read text, and hands the result back; returns the page opened. */
+    /** Runs the capture screen started for a result, has it read text and hands the result back; returns the page opened. */
     private static Intent scan(Activity from, String text) {
         next(EasyCaptureActivity.class);
         ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
@@ -218,12 +220,12 @@ public class CusWebViewActivityTest extends AppTestBase {
     }
 
     private static List<String> texts(View view) {
-        List<String> out = new java.util.ArrayList<>();
+        List<String> out = new ArrayList<>();
         if (view instanceof TextView) {
             out.add(((TextView) view).getText().toString());
-        } else if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
             }
         }
         return out;
@@ -233,9 +235,9 @@ public class CusWebViewActivityTest extends AppTestBase {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
