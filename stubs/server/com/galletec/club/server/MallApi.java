@@ -95,7 +95,7 @@ public class MallApi {
         if (p.startsWith("/gift/")) return gift(p.substring(6));
         if (p.equals("/goods/goodsFollows")) return followState(r.obj(), uid);
         if (p.equals("/coupon-info/goods-list")) return couponList(strings(r.json()), uid);
-        if (p.startsWith("/goods/findPointsGoodsBySkuId/")) return goodsText(p.substring(p.lastIndexOf('/') + 1), "service");
+        if (p.startsWith("/goods/findPointsGoodsBySkuId/")) return goodsText(p.substring(p.lastIndexOf('/') + 1), "pointsGoodsId");
         if (p.startsWith("/goods/goodsDetailProper/")) {
             JsonObject[] gs = find(p.substring(p.lastIndexOf('/') + 1));
             if (gs == null) return fail(NO_GOODS, "商品不存在");
@@ -319,7 +319,7 @@ public class MallApi {
 
     private ClubServer.Reply goodsText(String sku, String field) {
         JsonObject[] gs = find(sku);
-        return gs == null ? fail(NO_GOODS, "商品不存在") : ok(gs[0].get(field));
+        return gs == null ? fail(NO_GOODS, "商品不存在") : ok(new JsonPrimitive(str(gs[0], field) == null ? "" : str(gs[0], field)));
     }
 
     private ClubServer.Reply storeInfo(String sku) {
@@ -485,10 +485,16 @@ public class MallApi {
         return out;
     }
 
-    private ClubServer.Reply flashSale(String sku) {
+    /** The detail asks by goods (spu) id: the flash sales of its skus. */
+    private ClubServer.Reply flashSale(String goodsId) {
+        List<String> skus = new ArrayList<>();
+        for (JsonObject g : objects(data.getAsJsonArray("products"))) {
+            if (str(g, "goodsId").equals(goodsId)) for (JsonObject s : objects(g.getAsJsonArray("skus"))) skus.add(str(s, "goodsInfoId"));
+        }
         JsonArray vos = new JsonArray();
         for (JsonObject m : activeMarketings()) {
-            if (num(m, "marketingType") != 5 || !strings(m.get("skuIds")).contains(sku)) continue;
+            String sku = strings(m.get("skuIds")).stream().filter(skus::contains).findFirst().orElse(null);
+            if (num(m, "marketingType") != 5 || sku == null) continue;
             JsonObject v = new JsonObject();
             v.add("id", m.get("flashSaleGoodsId"));
             v.addProperty("goodsInfoId", sku);
