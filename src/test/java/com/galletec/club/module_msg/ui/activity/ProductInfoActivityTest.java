@@ -154,8 +154,10 @@ public class ProductInfoActivityTest extends AppTestBase {
         Map<String, Object> extras = new HashMap<>();
         extras.put("skuId", skuId);
         ARouterUtil.getInstance().nationToByParmas("/product/ProducInfo", extras);
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         ProductInfoActivity a = Robolectric.buildActivity(ProductInfoActivity.class, nextStarted()).setup().get();
         settle();
+        System.out.println("REQS " + server.requests());
         return a;
     }
 
