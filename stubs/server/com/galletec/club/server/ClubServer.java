@@ -125,6 +125,11 @@ public class ClubServer {
         return userByPhone(phone);
     }
 
+    /** The live list of published app versions. */
+    public synchronized JsonArray versions() {
+        return db.getAsJsonArray("versions");
+    }
+
     public synchronized List<JsonObject> doorLogs() {
         return new ArrayList<>(doorLogs);
     }
@@ -249,6 +254,7 @@ public class ClubServer {
             case "/galletecServer/phone/materialLibrary/list/new": return materials(str(r.obj(), "materialCode"));
             case "/galletecServer/phone/materialLibrary/list/group": return materialGroups(r.obj());
             case "/galletecServer/phone/application/getLast": return getLast(r.obj());
+            case "/mobile/juhe/apiauth.jhtml": return getLast(latestQuery());
             case "/galletecServer/phone/Mingyuanyunke/memberInfo": return memberInfo(r);
             case "/galletecServer/phone/message/unRead": return unRead(r);
             case "/galletecServer/phone/property/notice/list": return notices(r);
@@ -300,7 +306,7 @@ public class ClubServer {
     private Reply sendVerifyCode(JsonObject b) {
         String phone = str(b, "phone");
         if (phone == null || !phone.matches("1\\d{10}")) return result(404, 502, "手机号格式错误");
-        smsCodes.put(phone, String.format("%06d", random.nextInt(1000000)));
+        smsCodes.put(phone, String.format("%04d", random.nextInt(10000))); // the app takes 4-digit codes
         return ok(JsonNull.INSTANCE);
     }
 
@@ -375,6 +381,14 @@ public class ClubServer {
             if (last == null || num(v, "versionCode") > num(last, "versionCode")) last = v;
         }
         return last == null ? result(400, 501, "暂无版本信息") : ok(last);
+    }
+
+    /** The update dialog's own check (GET, no body) asks about the Android app. */
+    private static JsonObject latestQuery() {
+        JsonObject q = new JsonObject();
+        q.addProperty("app", "junkeclub");
+        q.addProperty("type", "android");
+        return q;
     }
 
     private Reply memberInfo(Req r) {
@@ -535,7 +549,7 @@ public class ClubServer {
             String phone = str(b, "telephone"), mac = str(b, "macAddr");
             if (area == null || phone == null || !strings(area.getAsJsonArray("phones")).contains(phone)) return doorReply(false, "无该小区通行权限", null);
             for (JsonObject d : objects(area.getAsJsonArray("devices"))) {
-                if (str(d, "macAddr").equalsIgnoreCase(mac)) {
+                if (mac != null && str(d, "macAddr").replaceAll("[:-]", "").equalsIgnoreCase(mac.replaceAll("[:-]", ""))) {
                     JsonObject o = new JsonObject();
                     o.addProperty("deviceId", str(d, "deviceId"));
                     o.addProperty("personId", str(area, "areaId") + "-" + phone);
