@@ -21,6 +21,7 @@ import com.galletec.club.module_msg.R;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -51,7 +52,7 @@ public class ProductInfoActivityTest extends AppTestBase {
     public void detailShowsTheSkuItsFlashSaleAndAnUnknownSku() {
         View page = open("s1").findViewById(android.R.id.content);
         List<String> shown = visibleTexts(page);
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("五常有机大米 5kg", "当季新米", "59.90", "¥79.00",
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("五常有机大米 5kg", "当季新米", "59.90", "¥79.00",
                 "5kg", "君客自营店", "粉丝数 88", "孙*", "不错", "评价（4）", "好评率75%", "满100减10", "满100赠坚果",
                 "商品签收后168小时内支持申请退换")));
 
@@ -76,7 +77,7 @@ public class ProductInfoActivityTest extends AppTestBase {
         assertEquals("59.90", text(dialog, R.id.dialog_addcart_price_txt));
         assertEquals("库存20袋", text(dialog, R.id.dialog_addcart_num));
 
-        find(dialog, "10kg").performClick();
+        tap(find(dialog, "10kg"));
         settle();
         assertEquals("109.00", text(dialog, R.id.dialog_addcart_price_txt));
         assertEquals("库存3袋", text(dialog, R.id.dialog_addcart_num));
@@ -138,11 +139,11 @@ public class ProductInfoActivityTest extends AppTestBase {
         a.findViewById(R.id.product_info_cup_lay).performClick();
         settle();
         View coupons = popup();
-        find(coupons, "领取").performClick();
+        tap(find(coupons, "领取"));
         settle();
         assertTrue(ShadowToast.showedToast("领取成功"));
         assertEquals(1, server.mall().coupon("cp1").get("fetched").getAsInt());
-        assertTrue(visibleTexts(coupons).containsAll(java.util.Arrays.asList("已领取", "立即使用")));
+        assertTrue(visibleTexts(coupons).containsAll(Arrays.asList("已领取", "立即使用")));
 
         a.findViewById(R.id.product_info_cup_lay).performClick();
         settle();
@@ -154,10 +155,8 @@ public class ProductInfoActivityTest extends AppTestBase {
         Map<String, Object> extras = new HashMap<>();
         extras.put("skuId", skuId);
         ARouterUtil.getInstance().nationToByParmas("/product/ProducInfo", extras);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         ProductInfoActivity a = Robolectric.buildActivity(ProductInfoActivity.class, nextStarted()).setup().get();
         settle();
-        System.out.println("REQS " + server.requests());
         return a;
     }
 
@@ -201,6 +200,14 @@ public class ProductInfoActivityTest extends AppTestBase {
             }
         }
         return out;
+    }
+
+    /** Clicks where a finger on the view lands: the view or the nearest parent handling clicks. */
+    private static void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     /** The visible view showing the given text. */
