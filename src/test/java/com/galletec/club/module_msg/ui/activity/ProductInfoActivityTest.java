@@ -55,6 +55,8 @@ public class ProductInfoActivityTest extends AppTestBase {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("五常有机大米 5kg", "当季新米", "59.90", "¥79.00",
                 "5kg", "君客自营店", "粉丝数 88", "孙*", "不错", "评价（4）", "好评率75%", "满100减10", "满100赠坚果",
                 "商品签收后168小时内支持申请退换")));
+        page.findViewById(R.id.product_info_marking_lay).performClick();
+        assertTrue(visibleTexts(popup()).containsAll(Arrays.asList("满100赠坚果", "100元", "x1盒")));
 
         View flash = open("s3").findViewById(android.R.id.content);
         assertEquals("限时秒杀", text(flash, R.id.product_status_titile));
