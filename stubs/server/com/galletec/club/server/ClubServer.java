@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -131,6 +132,13 @@ public class ClubServer {
 
     public synchronized List<JsonObject> doorOpens() {
         return new ArrayList<>(doorOpens);
+    }
+
+    /** Takes the phone off the area's door permissions, as the property office would. */
+    public synchronized void revokeDoor(String areaCode, String phone) {
+        for (JsonObject a : areasOf(phone)) {
+            if (str(a, "areaCode").equals(areaCode)) a.getAsJsonArray("phones").remove(new JsonPrimitive(phone));
+        }
     }
 
     public synchronized byte[] file(String fileId) {
