@@ -13,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.SoundPool;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -28,11 +29,14 @@ import com.galletec.club.module_main.ui.MainActivity;
 import com.galletec.club.module_sign.ui.LoginActivity;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
 
 import js.ble.service.client.BluetoothLeService;
 import js.ble.service.client.DoorReaders;
@@ -58,13 +62,13 @@ public class OpenDoorFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void doorTabListsTheAreasAndShowsTheChosenAreasKeyAsQrCode() {
+    public void doorTabListsTheAreasAndShowsTheChosenAreasKeyAsQrCode() throws InterruptedException {
         logIn(PHONE, "abc12345");
         openDoorTab();
         ImageView qr = tab.findViewById(R.id.scanImg);
         RecyclerView areas = tab.findViewById(R.id.openDoor_layout_RecyclerView);
         DoorReaders.runUntil(() -> qr(qr) != null);
-        long loaded = System.currentTimeMillis();
+        long loaded = new Date().getTime();
         assertEquals(2, areas.getAdapter().getItemCount());
         assertEquals("星河湾一期", areaName());
         assertTrue(qr(qr).matches("A4C138001001\\|" + PHONE + "\\|\\d+"));
@@ -73,10 +77,10 @@ public class OpenDoorFragmentTest extends AppTestBase {
         DoorReaders.runUntil(() -> String.valueOf(qr(qr)).startsWith("PN-1002-07|"));
         assertEquals("星河湾二期", areaName());
 
-        // a pull within 10 s of the last load is dropped; a later one renews the chosen area's key
+        // loads are 10 s apart at least (wall clock); a pull then renews the chosen area's key
         String key = qr(qr);
         int keys = keyRequests();
-        SystemClock.sleep(Math.max(0, loaded + 10_000 - System.currentTimeMillis()));
+        Thread.sleep(Math.max(0, loaded + 10_000 - new Date().getTime()));
         pull(tab.findViewById(R.id.home_layout));
         DoorReaders.runUntil(() -> keyRequests() > keys && !key.equals(qr(qr)));
         assertTrue(qr(qr).startsWith("PN-1002-07|" + PHONE + "|"));
@@ -93,13 +97,15 @@ public class OpenDoorFragmentTest extends AppTestBase {
         DoorReaders.putPersonReader("A4:C1:38:00:10:01", "3F2A9C7E51B04D68");
         DoorReaders.runUntil(() -> qr(tab.findViewById(R.id.scanImg)) != null);
 
+        OpenDoorViewModel model = ViewModelProviders.of(HomeFragmentTest.fragment(activity, OpenDoorFragment.class)).get(OpenDoorViewModel.class);
+        SoundPool sounds = model.sp;
         tab.findViewById(R.id.home_opendoor_click_img).performClick();
         View dialog = popup().getContentView();
         TextView result = dialog.findViewById(com.galletec.club.module_base.R.id.openDoor_dialog_result_txt);
         DoorReaders.runUntil(() -> result.isShown());
         assertEquals("门锁已成功打开！", result.getText().toString());
-        OpenDoorViewModel model = ViewModelProviders.of(HomeFragmentTest.fragment(activity, OpenDoorFragment.class)).get(OpenDoorViewModel.class);
-        assertTrue(shadowOf(model.sp).wasResourcePlayed(R.raw.open_voice));
+        // a reload (as on the start's token login) renews the pool
+        assertTrue(shadowOf(sounds).wasResourcePlayed(R.raw.open_voice) || shadowOf(model.sp).wasResourcePlayed(R.raw.open_voice));
         assertEquals("D1001", server.doorOpens().get(0).get("deviceId").getAsString());
 
         waitFor(() -> server.doorLogs().size() == 1);
@@ -178,8 +184,8 @@ public class OpenDoorFragmentTest extends AppTestBase {
         int[] pixels = new int[b.getWidth() * b.getHeight()];
         b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
         try {
-            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels)))).getText();
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels))),
+                    Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
         } catch (Exception e) {
             return null;
         }
