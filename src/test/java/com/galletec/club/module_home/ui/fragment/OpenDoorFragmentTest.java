@@ -176,7 +176,7 @@ public class OpenDoorFragmentTest extends AppTestBase {
     }
 
     /** The text of the QR code the image shows, or null. */
-    static String qr(ImageView image) {
+    public static String qr(ImageView image) {
         if (!(image.getDrawable() instanceof BitmapDrawable)) {
             return null;
         }
