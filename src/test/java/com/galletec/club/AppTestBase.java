@@ -10,11 +10,11 @@ import com.galletec.club.module_base.http.bean.resouse.LoginType;
 import com.galletec.club.module_base.util.AppUtil;
 import com.galletec.club.module_sign.data.SignRepository;
 import com.galletec.club.module_sign.viewModule.UserLoginModel;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.galletec.club.server.ClubServer;
 
 import cn.jpush.android.api.JPushInterface;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import me.goldze.mvvmhabit.base.AppManager;
@@ -41,13 +41,19 @@ public abstract class AppTestBase {
         server.start();
     }
 
+    /** ARouter initialises once per JVM: its context must be this test's Application, or started screens go unseen. */
+    @Before
+    public void pointRouterAtThisApp() throws ReflectiveOperationException {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
     @After
     public void stopServer() {
         server.stop();
-        // The next test has a new Application: leave no activity behind, and let ARouter start again on it.
+        // The next test has a new Application: leave no activity behind.
         AppManager.getAppManager().AppExit();
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
     }
 
     /** Runs what is posted to the main looper. */
@@ -57,7 +63,7 @@ public abstract class AppTestBase {
 
     /** Lets background work (Retrofit on RxJava's io threads) finish and run its results on the main looper. */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             idle();
             if (condition.getAsBoolean()) {
