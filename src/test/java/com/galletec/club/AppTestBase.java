@@ -2,7 +2,14 @@ package com.galletec.club;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleRegistry;
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 
 import com.galletec.club.module_base.base.GlobeBaseViewModel;
 import com.galletec.club.module_base.http.bean.resouse.LoginRequestBean;
@@ -15,6 +22,8 @@ import com.galletec.club.server.ClubServer;
 import cn.jpush.android.api.JPushInterface;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import me.goldze.mvvmhabit.base.AppManager;
@@ -36,10 +45,42 @@ public abstract class AppTestBase {
 
     protected ClubServer server;
 
+    private final List<Activity> activities = new ArrayList<>();
+
     @Before
     public void startServer() {
         server = new ClubServer();
         server.start();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                activities.add(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
     }
 
     /** ARouter initialises once per JVM: its context must be this test's Application, or started screens go unseen. */
@@ -53,7 +94,15 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
-        // The next test has a new Application: leave no activity behind, nor its screens listening on the bus.
+        // The next test has a new Application: leave no screen observing its view models, nor listening on the bus.
+        for (Activity activity : activities) {
+            if (activity instanceof FragmentActivity) {
+                for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                    ((LifecycleRegistry) fragment.getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+                }
+                ((LifecycleRegistry) ((FragmentActivity) activity).getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+            }
+        }
         AppManager.getAppManager().AppExit();
         try {
             Field bus = RxBus.class.getDeclaredField("mDefaultInstance");
