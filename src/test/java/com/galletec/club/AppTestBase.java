@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.LifecycleRegistry;
 import android.os.Bundle;
@@ -15,6 +16,7 @@ import com.galletec.club.module_base.base.GlobeBaseViewModel;
 import com.galletec.club.module_base.http.bean.resouse.LoginRequestBean;
 import com.galletec.club.module_base.http.bean.resouse.LoginType;
 import com.galletec.club.module_base.util.AppUtil;
+import com.galletec.club.module_main.ui.MainActivity;
 import com.galletec.club.module_sign.data.SignRepository;
 import com.galletec.club.module_sign.viewModule.UserLoginModel;
 import com.galletec.club.server.ClubServer;
@@ -22,6 +24,8 @@ import com.galletec.club.server.ClubServer;
 import cn.jpush.android.api.JPushInterface;
 
 import java.lang.reflect.Field;
+
+import js.ble.service.client.BluetoothLeService;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -32,6 +36,7 @@ import me.goldze.mvvmhabit.bus.RxBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -51,7 +56,11 @@ public abstract class AppTestBase {
     public void startServer() {
         server = new ClubServer();
         server.start();
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        // The door tab binds the BLE library's service; Robolectric answers with the service's binder.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothLeService.class),
+                Robolectric.setupService(BluetoothLeService.class).onBind(null));
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 activities.add(activity);
@@ -111,6 +120,11 @@ public abstract class AppTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** MainActivity as the app starts it, with its five tabs. */
+    protected static MainActivity startMain() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     /** Runs what is posted to the main looper. */

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,7 +17,6 @@ import com.galletec.club.module_main.ui.SplashActivity;
 
 import java.time.Duration;
 
-import js.ble.service.client.BluetoothLeService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,8 +41,6 @@ public class RunApp extends AppTestBase {
         print("splash", splash.getWindow().getDecorView());
 
         Intent started = shadowOf(app).getNextStartedActivity();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothLeService.class),
-                Robolectric.setupService(BluetoothLeService.class).onBind(null));
         Activity main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         print("main screen", main.getWindow().getDecorView());

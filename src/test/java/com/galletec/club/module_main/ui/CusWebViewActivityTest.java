@@ -57,7 +57,7 @@ public class CusWebViewActivityTest extends AppTestBase {
     public void webPageLoadsWithTokenAndRunsBridgeHandlers() throws Exception {
         logIn(PHONE, "abc12345");
         String token = AppUtil.getToken(Utils.getContext());
-        CusWebViewActivity page = openWeb(MsgFragmentTest.startMain(), "https://club.example/act/page.html", "活动");
+        CusWebViewActivity page = openWeb(startMain(), "https://club.example/act/page.html", "活动");
         BridgeWebView web = page.findViewById(R.id.webview);
         assertEquals("https://club.example/act/page.html?token=" + token, shadowOf(web).getLastLoadedUrl());
         assertEquals("活动", ((TextView) page.findViewById(R.id.sign_base_content)).getText().toString());
@@ -113,7 +113,7 @@ public class CusWebViewActivityTest extends AppTestBase {
     public void redirectedUrlIsFetchedBeforeOpening() {
         logIn(PHONE, "abc12345");
         String token = AppUtil.getToken(Utils.getContext());
-        CusWebViewActivity page = openWeb(MsgFragmentTest.startMain(),
+        CusWebViewActivity page = openWeb(startMain(),
                 "https://club.example/galletecServer/phone/AppMgrController/dispatch/points?url=https://club.example/junkeclub/points.html", "积分");
         String target = "https://club.example/junkeclub/points.html?token=" + token;
         waitFor(() -> target.equals(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getStringExtra("path")));
@@ -124,7 +124,7 @@ public class CusWebViewActivityTest extends AppTestBase {
 
     @Test
     public void videoFromPagePlaysAndKeepsPlayingAcrossQualities() {
-        CusWebViewActivity page = openWeb(MsgFragmentTest.startMain(), "https://club.example/video.html", "视频");
+        CusWebViewActivity page = openWeb(startMain(), "https://club.example/video.html", "视频");
         String url = "https://video.example/a.mp4";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(url)),
                 new ShadowMediaPlayer.MediaInfo(60_000, 0));
@@ -144,7 +144,7 @@ public class CusWebViewActivityTest extends AppTestBase {
     @Test
     public void scanResultsOpenPages() {
         logIn(PHONE, "abc12345");
-        MainActivity main = MsgFragmentTest.startMain();
+        MainActivity main = startMain();
         main.findViewById(com.galletec.club.module_home.R.id.home_scan).performClick();
         idle();
         Intent web = scan(main, "https://club.example/appShare?path=https://mall.club.example/galletecMallStage/#/pages/coupon/index");

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -27,7 +26,6 @@ import com.galletec.club.module_work.ui.fragment.WorkFragment;
 import java.security.Permission;
 import java.time.Duration;
 
-import js.ble.service.client.BluetoothLeService;
 import me.goldze.mvvmhabit.bus.RxBus;
 
 import org.junit.Test;
@@ -40,8 +38,6 @@ public class MainActivityTest extends AppTestBase {
     @Test
     public void mainScreenFromTheLauncherShowsItsFiveTabs() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothLeService.class),
-                Robolectric.setupService(BluetoothLeService.class).onBind(null));
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         launcher.setData(Uri.parse("galletec://club?path=https%3A%2F%2Fclub.example%2Fnotice"));
         Robolectric.buildActivity(SplashActivity.class, launcher).setup();

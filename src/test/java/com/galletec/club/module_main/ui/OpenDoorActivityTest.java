@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
@@ -22,7 +21,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import js.ble.service.client.BluetoothLeService;
 import js.ble.service.client.DoorReaders;
 
 import org.junit.Test;
@@ -36,8 +34,6 @@ public class OpenDoorActivityTest extends AppTestBase {
     public void openDoorNewRouteShowsTheUsersAreasAndTheFirstAreasKey() {
         logIn("13800000001", "abc12345");
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothLeService.class),
-                Robolectric.setupService(BluetoothLeService.class).onBind(null));
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
 
         ARouterUtil.getInstance().nationTo("/main/openDoorNew");

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -26,7 +25,6 @@ import com.galletec.club.module_sign.R;
 
 import java.time.Duration;
 
-import js.ble.service.client.BluetoothLeService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -116,8 +114,6 @@ public class LoginActivityTest extends AppTestBase {
      */
     static LoginActivity openLogin() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothLeService.class),
-                Robolectric.setupService(BluetoothLeService.class).onBind(null));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         shadowOf(app).clearNextStartedActivities();

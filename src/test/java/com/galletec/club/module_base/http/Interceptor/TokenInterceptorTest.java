@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -20,7 +19,6 @@ import com.galletec.club.server.ClubServer;
 
 import java.time.Duration;
 
-import js.ble.service.client.BluetoothLeService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,8 +36,6 @@ public class TokenInterceptorTest extends AppTestBase {
         server.start();
 
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothLeService.class),
-                Robolectric.setupService(BluetoothLeService.class).onBind(null));
         Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> AppUtil.getToken(app) == null);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -20,7 +19,6 @@ import com.galletec.club.module_main.ui.MainActivity;
 
 import java.time.Duration;
 
-import js.ble.service.client.BluetoothLeService;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,14 +79,6 @@ public class HomeFragmentTest extends AppTestBase {
         pull.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 0, 2000, 0));
         pull.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 0, 2000, 0));
         waitFor(() -> texts(home).contains("13人气"));
-    }
-
-    /** MainActivity as the app starts it; the door tab binds the BLE service, which answers with its binder. */
-    public static MainActivity startMain() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothLeService.class),
-                Robolectric.setupService(BluetoothLeService.class).onBind(null));
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     public static <T extends Fragment> T fragment(MainActivity activity, Class<T> cls) {

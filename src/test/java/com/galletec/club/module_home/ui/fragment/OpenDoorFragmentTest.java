@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Application;
 import android.arch.lifecycle.ViewModelProviders;
 import android.bluetooth.BluetoothAdapter;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -38,7 +37,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 
-import js.ble.service.client.BluetoothLeService;
 import js.ble.service.client.DoorReaders;
 
 import org.junit.After;
@@ -142,8 +140,6 @@ public class OpenDoorFragmentTest extends AppTestBase {
     }
 
     private void openDoorTab() {
-        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), BluetoothLeService.class),
-                Robolectric.setupService(BluetoothLeService.class).onBind(null));
         main = Robolectric.buildActivity(MainActivity.class).setup();
         activity = main.get();
         activity.findViewById(com.galletec.club.module_main.R.id.fab).performClick();

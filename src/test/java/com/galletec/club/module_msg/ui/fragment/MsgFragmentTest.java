@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -22,7 +21,6 @@ import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 
 import java.time.Duration;
 
-import js.ble.service.client.BluetoothLeService;
 import me.goldze.mvvmhabit.utils.Utils;
 
 import org.junit.Test;
@@ -60,14 +58,6 @@ public class MsgFragmentTest extends AppTestBase {
         waitFor(() -> !AppUtil.isLogin(Utils.getContext()));
         assertTrue(TextUtils.isEmpty(AppUtil.getToken(Utils.getContext())));
         assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.contains("loginOut")));
-    }
-
-    /** MainActivity as the app starts it; the door tab binds the BLE service, which answers with its binder. */
-    public static MainActivity startMain() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothLeService.class),
-                Robolectric.setupService(BluetoothLeService.class).onBind(null));
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     private static boolean isShown(MainActivity main, Class<?> cls) {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -35,7 +34,6 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
-import js.ble.service.client.BluetoothLeService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -55,7 +53,7 @@ public class MeFragmentTest extends AppTestBase {
         logIn("13800000001", "abc12345");
         int logins = count("/auth/login");
         pull(me.findViewById(R.id.home_layout));
-        settle(() -> texts(me).contains("小张"));
+        settle(() -> texts(me).contains("小张") && texts(me).contains("1280"));
         assertTrue(count("/auth/login") > logins);
         List<String> shown = texts(me);
         assertTrue(shown.toString(), shown.contains("ID:138****0001") && shown.contains("2星") && shown.contains("1280")
@@ -78,7 +76,7 @@ public class MeFragmentTest extends AppTestBase {
         logIn("13800000001", "abc12345");
         MainActivity activity = startMain();
         View me = fragment(activity, MeFragment.class).getView();
-        settle(() -> texts(me).contains("小张"));
+        settle(() -> texts(me).contains("小张") && texts(me).contains("1280"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         me.findViewById(R.id.me_head_img).performClick();
@@ -152,14 +150,6 @@ public class MeFragmentTest extends AppTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** MainActivity as the app starts it; the door tab binds the BLE service, which answers with its binder. */
-    static MainActivity startMain() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothLeService.class),
-                Robolectric.setupService(BluetoothLeService.class).onBind(null));
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     static <T extends Fragment> T fragment(MainActivity activity, Class<T> cls) {

@@ -3,7 +3,6 @@ package com.galletec.club.module_user.ui.fragment;
 import static com.galletec.club.module_user.ui.fragment.MeFragmentTest.find;
 import static com.galletec.club.module_user.ui.fragment.MeFragmentTest.fragment;
 import static com.galletec.club.module_user.ui.fragment.MeFragmentTest.settle;
-import static com.galletec.club.module_user.ui.fragment.MeFragmentTest.startMain;
 import static com.galletec.club.module_user.ui.fragment.MeFragmentTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -2,7 +2,6 @@ package com.galletec.club.module_work.ui.fragment;
 
 import static com.galletec.club.module_home.ui.fragment.HomeFragmentTest.find;
 import static com.galletec.club.module_home.ui.fragment.HomeFragmentTest.fragment;
-import static com.galletec.club.module_home.ui.fragment.HomeFragmentTest.startMain;
 import static com.galletec.club.module_home.ui.fragment.HomeFragmentTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
