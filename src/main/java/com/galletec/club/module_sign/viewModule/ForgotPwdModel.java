@@ -273,9 +273,10 @@ public class ForgotPwdModel extends GlobeBaseViewModel {
                     .subscribe(new Consumer<ResultBean>() {
                         @Override
                         public void accept(ResultBean resultBean) throws Exception {
-                            WzqUtils.showToast(true,"密码重置成功");
                             // The page closes only on success; on failure the form stays filled so
                             // the user can retry.
+                            if (!resultBean.isSucceed()) return;
+                            WzqUtils.showToast(true,"密码重置成功");
                             finish();
                         }
                     }, new Consumer<Throwable>() {

@@ -68,4 +68,19 @@ public class ForgotPwdActivityTest extends AppTestBase {
         assertEquals(forgot.getString(R.string.sign_login_qzcqrxmm), latestToast());
         assertFalse(server.requests().toString().contains("/agent/reset"));
     }
+
+    @Test
+    public void wrongCodeKeepsTheForm() {
+        ForgotPwdActivity forgot = Robolectric.buildActivity(ForgotPwdActivity.class).setup().get();
+        ((TextView) view(forgot, forgot.getString(R.string.sign_please_tip_phone))).setText(PHONE);
+        ((TextView) view(forgot, "请输入验证码")).setText("0000");
+        ((TextView) view(forgot, "请输入新密码")).setText("newpass99");
+        ((TextView) view(forgot, "请再次输入新密码")).setText("newpass99");
+        idle();
+        forgot.findViewById(R.id.sign_login_btn).performClick();
+        waitFor(() -> "验证码错误".equals(latestToast()));
+        idle();
+        assertFalse(forgot.isFinishing());
+        assertEquals("abc12345", server.user(PHONE).get("password").getAsString());
+    }
 }
