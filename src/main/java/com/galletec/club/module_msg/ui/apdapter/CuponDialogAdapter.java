@@ -65,10 +65,10 @@ public class CuponDialogAdapter extends BaseQuickAdapter<CouponInfoBean.CouponVi
         } else {
             // A store coupon whose id is not in the map gets its description hidden, but is still
             // labelled as a store coupon.
-            if (!mcouponInfoBean.getStoreMap().isEmpty() && mcouponInfoBean.getStoreMap().containsKey(dialogBean.getStoreId())) {
+            if (!mcouponInfoBean.getStoreMap().isEmpty() && mcouponInfoBean.getStoreMap().containsKey(String.valueOf(dialogBean.getStoreId()))) {
                 dialog.getView(R.id.cup_dialog_cup_des).setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility((dialog.getView(R.id.cup_dialog_cup_des)), View.VISIBLE);
-                ((TextView) dialog.getView(R.id.cup_dialog_cup_des)).setText(mcouponInfoBean.getStoreMap().get(dialogBean.getStoreId()));
+                ((TextView) dialog.getView(R.id.cup_dialog_cup_des)).setText(mcouponInfoBean.getStoreMap().get(String.valueOf(dialogBean.getStoreId())));
             } else {
                 dialog.getView(R.id.cup_dialog_cup_des).setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility((dialog.getView(R.id.cup_dialog_cup_des)), View.GONE);

@@ -141,6 +141,7 @@ public class ProductInfoActivityTest extends AppTestBase {
         a.findViewById(R.id.product_info_cup_lay).performClick();
         settle();
         View coupons = popup();
+        assertTrue(visibleTexts(coupons).contains("君客自营店"));
         tap(find(coupons, "领取"));
         settle();
         assertTrue(ShadowToast.showedToast("领取成功"));
