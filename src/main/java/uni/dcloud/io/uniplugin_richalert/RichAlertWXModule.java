@@ -183,6 +183,7 @@ public class RichAlertWXModule extends WXSDKEngine.DestroyableModule {
                             result.put("resultCode", -1);
                             result.put("msg", "开门失败，请稍后重试,开门异常");
                             jsCallback.invoke(result);
+                            return;
                         }
                     } else {
                         try {
@@ -192,6 +193,7 @@ public class RichAlertWXModule extends WXSDKEngine.DestroyableModule {
                             result.put("resultCode", -1);
                             result.put("msg", "开门失败，请稍后重试,开门异常");
                             jsCallback.invoke(result);
+                            return;
                         }
 
                     }
