@@ -157,7 +157,7 @@ public class MeViewModel extends GlobeBaseViewModel {
             // Points details open only when an ID card is on record; otherwise the identity
             // verification page opens instead.
             if(AppUtil.isHaveIDCar(Utils.getContext())){
-                openPage("https://portal.example/native/#"+Api.LocationPath.ME_JIFEN,"积分明细","webViewOpenUrl","我的页面","积分明细");
+                openPage(Api.h5_for_native+Api.LocationPath.ME_JIFEN,"积分明细","webViewOpenUrl","我的页面","积分明细");
             }else{
                 openPage("https://portal.example/native/#"+Api.LocationPath.ME_VERIFYIDENTITY,"修改身份","webViewOpenUrl","我的页面","修改身份");
             }
@@ -345,8 +345,9 @@ public class MeViewModel extends GlobeBaseViewModel {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         // When the token login fails, the page falls back to the locally stored
-                        // user through userIsLogin.
-                        userIsLogin(temIsLogin,null);
+                        // user through userIsLogin, or shows the logged-out state when the failure
+                        // cleared the session.
+                        userIsLogin(temIsLogin&&AppUtil.isLogin(Utils.getContext()),null);
                     }
                 });
     }
@@ -370,9 +371,8 @@ public class MeViewModel extends GlobeBaseViewModel {
             userBean.set(userBeanTem);
             uc.user.setValue(userBeanTem);
 
-            // This step runs even when no user was stored locally, so userBeanTem being null here,
-            // or any link in the additional-properties chain being null, throws a
-            // NullPointerException.
+            // A logged-in state always has a stored user, but any link in the additional-properties
+            // chain being null throws a NullPointerException.
             me_card.set(String.valueOf(userBeanTem.getAdditionalProperties().getUserInfo().getQueryMyAwardCount().getTotal()));
             // Commission is cut to its integer part and shown as "10w+" once it reaches 99999, so
             // 99998.7 shows "99998" and 99999 shows "10w+".

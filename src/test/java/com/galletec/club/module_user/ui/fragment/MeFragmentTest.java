@@ -18,21 +18,26 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galletec.club.AppTestBase;
+import com.galletec.club.module_base.util.AppUtil;
 import com.galletec.club.module_main.ui.CusWebViewActivity;
 import com.galletec.club.module_main.ui.MainActivity;
 import com.galletec.club.module_sign.ui.LoginActivity;
 import com.galletec.club.module_user.R;
+import com.galletec.club.server.ClubServer;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 
 import org.junit.Test;
@@ -57,7 +62,11 @@ public class MeFragmentTest extends AppTestBase {
         assertTrue(count("/auth/login") > logins);
         List<String> shown = texts(me);
         assertTrue(shown.toString(), shown.contains("ID:138****0001") && shown.contains("2星") && shown.contains("1280")
-                && shown.contains("我的卡券") && shown.contains("联系客服") && !shown.contains("登录/注册"));
+                && shown.contains("我的卡券") && shown.contains("联系客服") && shown.contains("4000000000") && !shown.contains("登录/注册"));
+        find(me, "联系客服").performClick();
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4000000000", dial.getDataString());
 
         clickDescribed(me, "隐藏");
         settle(() -> !texts(me).contains("1280"));
@@ -69,6 +78,42 @@ public class MeFragmentTest extends AppTestBase {
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(CusWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("path"), page.getStringExtra("path").contains("/pages/tabbar/me/func/kaquanList"));
+    }
+
+    @Test
+    public void pointsOpenThePageTheServerDispatches() {
+        logIn("13800000001", "abc12345");
+        MainActivity activity = startMain();
+        View me = fragment(activity, MeFragment.class).getView();
+        settle(() -> texts(me).contains("1280"));
+        find(me, "积分").performClick();
+        Robolectric.buildActivity(CusWebViewActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        String target = "https://club.example/junkeclub/points.html?token=" + AppUtil.getToken(activity);
+        settle(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return next != null && target.equals(next.getStringExtra("path"));
+        });
+    }
+
+    @Test
+    public void expiredSessionOnTheMeTabShowsTheLoggedOutState() {
+        logIn("13800000001", "abc12345");
+        MainActivity activity = startMain();
+        View me = fragment(activity, MeFragment.class).getView();
+        settle(() -> texts(me).contains("1280"));
+        // the server forgets every session
+        server.stop();
+        server = new ClubServer();
+        server.start();
+        List<Throwable> uncaught = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(uncaught::add);
+        try {
+            pull(me.findViewById(R.id.home_layout));
+            settle(() -> texts(me).contains("登录/注册") && !texts(me).contains("1280"));
+            assertEquals(Collections.emptyList(), uncaught);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test
