@@ -151,7 +151,8 @@ public class MallApi {
     private ClubServer.Reply search(JsonObject b) {
         String kw = lower(str(b, "keywords")), cate = str(b, "cateId"), type = str(b, "typeId");
         List<String> brands = strings(b.get("brandIds")), labels = strings(b.get("labelIds"));
-        String min = str(b, "minMarketPrice"), max = str(b, "maxMarketPrice");
+        String min = str(b, "minMarketPrice"), max = str(b, "maxMarketPrice"), company = str(b, "companyType");
+        boolean points = b.has("pointsUsageFlag") && b.get("pointsUsageFlag").getAsBoolean();
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject g : objects(data.getAsJsonArray("products"))) {
             if (lowPrice(g) < 0) continue;
@@ -161,6 +162,8 @@ public class MallApi {
             if (!empty(type) && !type.equals(str(g, "typeId"))) continue;
             if (!brands.isEmpty() && !brands.contains(str(g, "brandId"))) continue;
             if (!labels.isEmpty() && strings(g.get("labelIds")).stream().noneMatch(labels::contains)) continue;
+            if (!empty(company) && !company.equals(str(store(str(g, "storeId")), "companyType"))) continue;
+            if (points && !(g.has("pointsUsageFlag") && g.get("pointsUsageFlag").getAsBoolean())) continue;
             if (!empty(min) && lowPrice(g) < Double.parseDouble(min) || !empty(max) && lowPrice(g) > Double.parseDouble(max)) continue;
             hits.add(g);
         }

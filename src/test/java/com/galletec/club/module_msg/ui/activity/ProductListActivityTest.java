@@ -87,6 +87,20 @@ public class ProductListActivityTest extends AppTestBase {
     }
 
     @Test
+    public void ownShopAndPointsLabelsNarrowTheList() {
+        ProductListActivity activity = open("cateId", "c1");
+        expectTitles(activity, "五常有机大米", "每日坚果", "香脆薯片");
+        activity.findViewById(R.id.sign_base_header_sx).performClick();
+        tap(activity.findViewById(R.id.product_right_menu_RecyclerView), "自营商品");
+        activity.findViewById(R.id.product_right_sure).performClick();
+        expectTitles(activity, "五常有机大米", "每日坚果");
+        activity.findViewById(R.id.product_right_cacel).performClick();
+        tap(activity.findViewById(R.id.product_right_menu_RecyclerView), "积分抵扣");
+        activity.findViewById(R.id.product_right_sure).performClick();
+        expectTitles(activity, "每日坚果");
+    }
+
+    @Test
     public void keywordsCanBeClearedAndNoMatchShowsTheEmptyPage() {
         ProductListActivity activity = open("keywords", "良品");
         expectTitles(activity, "每日坚果", "香脆薯片");
