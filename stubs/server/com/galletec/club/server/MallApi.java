@@ -152,7 +152,7 @@ public class MallApi {
         String kw = lower(str(b, "keywords")), cate = str(b, "cateId"), type = str(b, "typeId");
         List<String> brands = strings(b.get("brandIds")), labels = strings(b.get("labelIds"));
         String min = str(b, "minMarketPrice"), max = str(b, "maxMarketPrice"), company = str(b, "companyType");
-        boolean points = b.has("pointsUsageFlag") && b.get("pointsUsageFlag").getAsBoolean();
+        boolean points = "true".equals(str(b, "pointsUsageFlag"));
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject g : objects(data.getAsJsonArray("products"))) {
             if (lowPrice(g) < 0) continue;
@@ -163,7 +163,7 @@ public class MallApi {
             if (!brands.isEmpty() && !brands.contains(str(g, "brandId"))) continue;
             if (!labels.isEmpty() && strings(g.get("labelIds")).stream().noneMatch(labels::contains)) continue;
             if (!empty(company) && !company.equals(str(store(str(g, "storeId")), "companyType"))) continue;
-            if (points && !(g.has("pointsUsageFlag") && g.get("pointsUsageFlag").getAsBoolean())) continue;
+            if (points && !"true".equals(str(g, "pointsUsageFlag"))) continue;
             if (!empty(min) && lowPrice(g) < Double.parseDouble(min) || !empty(max) && lowPrice(g) > Double.parseDouble(max)) continue;
             hits.add(g);
         }
