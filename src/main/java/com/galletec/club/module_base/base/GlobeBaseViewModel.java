@@ -151,11 +151,11 @@ public abstract  class GlobeBaseViewModel<M extends BaseModel> extends BaseViewM
                     public UserBean apply(ResultBean<UserBean> bean) throws Exception {
                         // Tokens, user info and the RxBus post only happen when the result
                         // succeeded and has data. Returning null from map makes RxJava emit an
-                        // error, so the success toast is skipped and the empty error consumer
-                        // swallows it.
+                        // error, so the success toast is skipped and the error consumer shows
+                        // the failure toast.
                         if (bean != null && bean.getData() != null && bean.isSucceed()) {
                             // This chain dereferences every level without null checks; a missing
-                            // level throws inside map and ends the same silent way.
+                            // level throws inside map and ends the same way.
                             setPeopleVariable("name_var", bean.getData().getAdditionalProperties().getUserInfo().getDetail().getName());
                             // gio is set only once some tracking method has run; before that, the
                             // user id is not sent.
@@ -179,6 +179,7 @@ public abstract  class GlobeBaseViewModel<M extends BaseModel> extends BaseViewM
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable e) throws Exception {
+                        ToastUtils.showShort("一键登录失败，请重试");
                     }
                 });
     }
@@ -510,7 +511,7 @@ public abstract  class GlobeBaseViewModel<M extends BaseModel> extends BaseViewM
          */
         public RequestBody marketToBody(Object object) {
             // Unlike the other body methods, this sends the object's Gson JSON without encryption.
-            return RequestBody.create(MediaType.parse("Content-Type, application/json"),
+            return RequestBody.create(MediaType.parse("application/json"),
                     new Gson().toJson(object));
         }
 
@@ -526,7 +527,7 @@ public abstract  class GlobeBaseViewModel<M extends BaseModel> extends BaseViewM
                         AESUtils.encrypt(
                                 new JSONObject(mMaps).toString())
                 );
-                return RequestBody.create(MediaType.parse("Content-Type, application/json"),
+                return RequestBody.create(MediaType.parse("application/json"),
                         new JSONObject(mMapsTemp).toString());
             }
             return null;
@@ -543,7 +544,7 @@ public abstract  class GlobeBaseViewModel<M extends BaseModel> extends BaseViewM
                     AESUtils.encrypt(
                             new Gson().toJson(_obj))
             );
-            return RequestBody.create(MediaType.parse("Content-Type, application/json"),
+            return RequestBody.create(MediaType.parse("application/json"),
                     new JSONObject(mMapsTemp).toString());
         }
 
@@ -554,7 +555,7 @@ public abstract  class GlobeBaseViewModel<M extends BaseModel> extends BaseViewM
                     AESUtils.encrypt(
                             json)
             );
-            return RequestBody.create(MediaType.parse("Content-Type, application/json"),
+            return RequestBody.create(MediaType.parse("application/json"),
                     new JSONObject(mMapsTemp).toString());
         }
     }
