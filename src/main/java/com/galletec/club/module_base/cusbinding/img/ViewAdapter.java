@@ -45,14 +45,19 @@ public class ViewAdapter {
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .centerCrop();
 
-        // A null or empty url starts no request, so the view keeps whatever image it already
-        // shows; the gray fallback is therefore never reached from here.
+        // A null or empty url loads a null model, so the view drops whatever image it already
+        // shows and the gray fallback is displayed instead.
         if (!TextUtils.isEmpty(url)) {
             Glide.with(imageView.getContext())
                     .load(url)
                     .apply(options)
                     .transition(DrawableTransitionOptions.withCrossFade(factory))//过度效果
                     .thumbnail(0.6f)
+                    .into(imageView);
+        } else {
+            Glide.with(imageView.getContext())
+                    .load((String) null)
+                    .apply(options)
                     .into(imageView);
         }
     }
