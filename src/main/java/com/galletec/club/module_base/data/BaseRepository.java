@@ -97,12 +97,13 @@ public class BaseRepository implements HttpDataSource {
                 }
             }
         }
+        HttpDataSourceImpl.getInstance(apiService, globeBaseViewModel);
         return INSTANCE;
     }
 
     /**
      * Only the repository is dropped; the static sources and service remain, so the next
-     * getInstance reuses them with the old view model.
+     * getInstance reuses them.
      */
     public static void destroyInstance() {
         INSTANCE = null;

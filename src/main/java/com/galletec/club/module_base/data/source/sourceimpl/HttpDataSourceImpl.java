@@ -64,8 +64,8 @@ public class HttpDataSourceImpl implements HttpDataSource {
      */
     private UserService apiService;
     /**
-     * View model used for subscribe hooks and progress dialogs. It belongs to whichever caller
-     * created the instance first, and is shared by all later callers until destroyInstance runs.
+     * View model used for subscribe hooks and progress dialogs. Each getInstance call with a
+     * non-null model rebinds it to that caller's view model.
      */
     private BaseViewModel baseViewModel = null;
 
@@ -75,16 +75,15 @@ public class HttpDataSourceImpl implements HttpDataSource {
      * @param userService 网络服务类
      */
     private HttpDataSourceImpl(UserService userService, BaseViewModel model) {
-        // These fields are set only here. After the first getInstance call, later calls never
-        // replace them.
+        // apiService is set only here. Later getInstance calls may rebind baseViewModel.
         apiService = userService;
         baseViewModel = model;
     }
 
     /**
-     * Returns the process-wide instance. The arguments are used only when no instance exists yet.
-     * Once built, later calls return the same object and ignore the userservice and model passed
-     * in. Call destroyInstance first to bind a different view model.
+     * Returns the process-wide instance. The userservice is used only when no instance exists yet.
+     * Once built, later calls return the same object and ignore the userservice passed in, but a
+     * non-null model replaces the bound view model.
      */
     public static HttpDataSourceImpl getInstance(UserService userservice, BaseViewModel model) {
         // The first check runs without the lock, so the common path, where the instance already
@@ -97,6 +96,9 @@ public class HttpDataSourceImpl implements HttpDataSource {
                     INSTANCE = new HttpDataSourceImpl(userservice, model);
                 }
             }
+        }
+        if (model != null) {
+            INSTANCE.baseViewModel = model;
         }
         return INSTANCE;
     }
