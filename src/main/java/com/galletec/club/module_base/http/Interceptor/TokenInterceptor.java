@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.galletec.club.module_base.config.Api;
 import com.galletec.club.module_base.http.bean.ResultBean;
@@ -116,7 +117,7 @@ public class TokenInterceptor implements Interceptor {
                     ResultBaseBeanProduct ContentBean  = new Gson().fromJson(responseStr,
                             new TypeToken<ResultBaseBeanProduct>() {
                             }.getType());
-                    if (!ContentBean.getCode().equals("K-000000")){
+                    if (ContentBean != null && !"K-000000".equals(ContentBean.getCode())){
                         ResultBean resultBean=new ResultBean();
                         resultBean.setMsg(ContentBean.getMessage());
                         RxBus.getDefault().post(resultBean);
@@ -134,7 +135,7 @@ public class TokenInterceptor implements Interceptor {
 
                     // A subCode of 401 clears the stored tokens and user info and opens login,
                     // except when the message reports a wrong password.
-                    if (dataBean.getSubCode()==401&&!"登陆密码错误".equals(dataBean.getMsg())){
+                    if (dataBean != null && dataBean.getSubCode()==401&&!"登陆密码错误".equals(dataBean.getMsg())){
                         DataHelper.removeSF(Utils.getContext(), Api.PHConstant.TOKEN);
                         DataHelper.removeSF(Utils.getContext(), Api.PHConstant.MALL_TOKEN);
                         DataHelper.removeSF(Utils.getContext(), Api.PHConstant.USER_INFO);
@@ -142,13 +143,14 @@ public class TokenInterceptor implements Interceptor {
                         strGuid.put("isNeedLogin", true);
                         ARouterUtil.getInstance().nationToByParmas("/sign/Login", strGuid);
                     }
-                  // The dataBean null check covers only the first clause, so a null result reaches
-                  // the catch below.
-                  if ((dataBean != null && dataBean.getCode() == 404 && dataBean.getSubCode() != 200&&!dataBean.getMsg().contains("cardId"))||
-                          (dataBean.getCode() == 400 && dataBean.getSubCode() == 501)){
+                  // Both clauses check dataBean for null, so a null result posts nothing.
+                  if ((dataBean != null && dataBean.getCode() == 404 && dataBean.getSubCode() != 200&&(dataBean.getMsg() == null || !dataBean.getMsg().contains("cardId")))||
+                          (dataBean != null && dataBean.getCode() == 400 && dataBean.getSubCode() == 501)){
                       RxBus.getDefault().post(dataBean);
                   }
 
+                }catch(JsonParseException e){
+                    e.printStackTrace();
                 }catch(Exception e){
                     e.printStackTrace();
                     Map<String, Object> strGuid = new HashMap<>();
