@@ -1794,13 +1794,13 @@ public class AppUtil {
 
 
         if (money != null && money.length() >= 1) {
-            if (money.substring(money.length() - 2, money.length()).equals(".0"))
+            if (money.endsWith(".0"))
                 return money.substring(0, money.length() - 2);
-            if (money.substring(money.length() - 3, money.length()).equals(".00"))
+            if (money.endsWith(".00"))
                 return money.substring(0, money.length() - 3);
-            if (money.substring(money.length() - 4, money.length()).equals(".000"))
+            if (money.endsWith(".000"))
                 return money.substring(0, money.length() - 4);
-            if (money.substring(money.length() - 5, money.length()).equals(".0000"))
+            if (money.endsWith(".0000"))
                 money = money.substring(0, money.length() - 5);
 
         }
