@@ -640,9 +640,8 @@ public class PopupWindowUtils {
         BigDecimal pxDecimal = new BigDecimal(screenWidth).divide(new BigDecimal(750), 5, 1);
         //显示 点击
         try {
-            // Any JSON failure in this block skips the remaining setup. isShow then keeps whatever
-            // value it had reached, and that may be true if popuRule was read before the failing
-            // key.
+            // Any JSON failure in this block skips the remaining setup, and the popup is then not
+            // shown.
             JSONObject jsonObject = new JSONObject(materialBean.getClickParmarm());
             // Values arrive as text such as "600rpx". The suffix is stripped before parsing. A
             // non-numeric remainder throws NumberFormatException, which this catch does not
@@ -735,6 +734,7 @@ public class PopupWindowUtils {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            isShow[0] = false;
         }
         if (isShow[0]) {
             // The show call is posted 50 ms later instead of being made directly, so the popup is
