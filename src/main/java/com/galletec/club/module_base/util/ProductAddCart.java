@@ -484,6 +484,10 @@ public class ProductAddCart {
                 dialog_addcart_num.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(dialog_addcart_num, View.GONE);
 
+                if (goodsInfosBean.getStock() == 0) {
+                    dialog_product_num.setText("1");
+                    dialog_product_num.setTextColor(Utils.getContext().getResources().getColor(R.color.color_1A1A1A));
+                }
                 dialog_addCart_txt.setBackgroundResource(R.drawable.rectangle_yellow_18_bg);
                 dialog_addCart_txt.setClickable(true);
                 dialog_buy_txt.setBackgroundResource(R.drawable.rectangle_red_18_bg);
