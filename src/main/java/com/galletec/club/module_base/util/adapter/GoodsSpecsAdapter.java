@@ -23,8 +23,7 @@ import me.goldze.mvvmhabit.utils.StringUtils;
 public class GoodsSpecsAdapter extends BaseQuickAdapter<ProductInfoBean.GoodsSpecs, BaseViewHolder> {
   private CommonDialogCallBack commonDialogCallBack;
   /**
-   * One item adapter is added every time convert runs and none are ever removed. Rebinding a row
-   * therefore appends duplicates, and the indices stop matching row positions.
+   * One item adapter per row, stored at the row's position. Rebinding a row replaces its entry.
    */
   List<GoodsSpecsItemAdapter> goodsSpecsItemAdapters = new ArrayList<GoodsSpecsItemAdapter>();
   private ProductInfoBean mproductInfoBean;
@@ -68,7 +67,11 @@ public class GoodsSpecsAdapter extends BaseQuickAdapter<ProductInfoBean.GoodsSpe
     ((TextView) helper.getView(R.id.product_addcart_dialog_item_title)).setText(item.getSpecName());
     // The group's default select id is passed as a list index, so it must be a 0-based position.
     GoodsSpecsItemAdapter goodsSpecsItemAdapter = new GoodsSpecsItemAdapter(item.getGoodsSpecDetailsList(), item.getDefaultSelectId());
-    goodsSpecsItemAdapters.add(goodsSpecsItemAdapter);
+    int row = helper.getPosition();
+    while (goodsSpecsItemAdapters.size() <= row) {
+      goodsSpecsItemAdapters.add(goodsSpecsItemAdapter);
+    }
+    goodsSpecsItemAdapters.set(row, goodsSpecsItemAdapter);
     ((RecyclerView) helper.getView(R.id.product_addcart_dialog_item_RecyclerView)).setLayoutManager(new FlowLayoutManager());
     ((RecyclerView) helper.getView(R.id.product_addcart_dialog_item_RecyclerView)).setAdapter(goodsSpecsItemAdapter);
     goodsSpecsItemAdapter.setOnItemClickListener(new OnItemClickListener() {
