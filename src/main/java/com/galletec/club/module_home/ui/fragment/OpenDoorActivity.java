@@ -261,6 +261,8 @@ public class OpenDoorActivity extends BaseActivity<ActivityOpenDoorNewBinding, O
     }
 
     private final  static  int MY_PERMISSIONS_REQUEST_ACCESS_COARSE_LOCATION = 100;
+    //页面可见期间只申请一次权限
+    private boolean permissionsRequested = false;
     //蓝牙权限
     //申请蓝牙的权限
     private String[] permissions = new String[]{
@@ -416,6 +418,13 @@ public class OpenDoorActivity extends BaseActivity<ActivityOpenDoorNewBinding, O
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        // The permission dialog only pauses the page; coming back from another screen asks again.
+        permissionsRequested = false;
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Set to true each time the page comes back to the front, before the permission checks
@@ -423,8 +432,11 @@ public class OpenDoorActivity extends BaseActivity<ActivityOpenDoorNewBinding, O
         if(viewModel.authorizationExpired!=null ){
             viewModel.authorizationExpired.set(true);
         }
-         checkBluetoothPermission();
-         initPermissions();
+        if (!permissionsRequested) {
+            permissionsRequested = true;
+            checkBluetoothPermission();
+            initPermissions();
+        }
 
          //箭头根据展开状态修改显示方向
         float startDegree = binding.dropDownView.isExpanded()?180f:0f;
