@@ -374,7 +374,8 @@ public class OpenDoorFragment extends BaseFragment<ActivityOpendoorBinding, Open
 
     /**
      * This can be called before the view exists, so viewModel, binding and downImage may not be
-     * ready yet. Only the hidden branch checks viewModel.
+     * ready yet. Both branches check them before use; the visible branch returns before the
+     * permission requests, which need the activity.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -382,6 +383,8 @@ public class OpenDoorFragment extends BaseFragment<ActivityOpendoorBinding, Open
 
         Log.i("*****openDoor", isVisibleToUser + "");
         if (isVisibleToUser) {
+
+            if (viewModel == null || binding == null || downImage == null) return;
 
             if (viewModel.authorizationExpired != null) {
                 // authorizationExpired is true while the page is visible and false once it is
