@@ -38,6 +38,7 @@ public class HomeMenuItemViewModel extends ItemViewModel {
         super(viewModel);
         mmaterialBean.set(materialBean);
         this.globeBaseViewModel = viewModel;
+        this.eventId = eventIds;
         // materialBean must be non-null, or the constructor throws here.
         text.set(materialBean.getName());
         // A null picUrl is still concatenated, giving a URL ending in "null".
