@@ -44,6 +44,7 @@ public class HomeSqhdItemViewModel extends ItemViewModel {
         super(viewModel);
         mmaterialBean.set(materialBean);
         this.homeViewModel = viewModel;
+        this.eventId = eventIds;
         text.set(materialBean.getName());
         imgPath.set("https://files.example/eip/global/file/preview/" + materialBean.getPicUrl());
         //只保留日期部分
