@@ -194,7 +194,7 @@ public class OpenDoorViewModel extends GlobeBaseViewModel {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 Log.i("*****openDoor", "获取小区返回异常:" + authorizationExpired.get());
-                Log.i("****", throwable.getMessage());
+                Log.i("****", "" + throwable.getMessage());
                 openDoorDatas.clear();
                 // Any failure to load areas clears the list and asks for the 3001 dialog.
                 // showAuthriDialog only shows it when authorizationExpired is true.
