@@ -195,9 +195,10 @@ public class OpenDoorViewNewModel extends GlobeBaseViewModel {
                     @Override
                     public void accept(final List<AreaOpenDoorBean> resultBeans) {
                         Log.i("*****openDoor", "获取小区返回:" + resultBeans.size());
-                        // With no areas returned, the current list is passed on; getOpenDoorKey
-                        // then shows the 3001 dialog when that list is also empty.
+                        // With no areas returned, the list is cleared; getOpenDoorKey then shows
+                        // the 3001 dialog.
                         if (resultBeans == null || resultBeans.isEmpty()) {
+                            openDoorDatas.clear();
                             getOpenDoorKey(openDoorDatas, getOldSelectIndex(resultBeans));
                         } else {
                             //延迟加载新数据

@@ -170,10 +170,10 @@ public class OpenDoorViewModel extends GlobeBaseViewModel {
             @Override
             public void accept(List<AreaOpenDoorBean> resultBeans) {
                 Log.i("*****openDoor", "获取小区返回:" + resultBeans.size());
-                // With an empty result, the old openDoorDatas list is passed on unchanged and the
-                // saved index is looked up in the empty result, which gives 0. getOpenDoorKey then
-                // shows the 3001 dialog if that list is empty too.
+                // With an empty result, openDoorDatas is cleared and the saved index is looked up
+                // in the empty result, which gives 0. getOpenDoorKey then shows the 3001 dialog.
                 if (resultBeans == null || resultBeans.isEmpty()) {
+                    openDoorDatas.clear();
                     getOpenDoorKey(openDoorDatas, getOldSelectIndex(resultBeans));
                 } else {
                     // The list is replaced 100 ms later on a new Handler, not right away. That

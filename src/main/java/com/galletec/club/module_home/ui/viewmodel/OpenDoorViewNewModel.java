@@ -180,6 +180,7 @@ public class OpenDoorViewNewModel extends GlobeBaseViewModel {
                             } else {
                                 // An empty result still goes to getOpenDoorKey, which then shows
                                 // the 3001 authorisation dialog because the list is empty.
+                                openDoorDatas.clear();
                                 getOpenDoorKey(openDoorDatas, getOldSelectIndex(resultBeans));
                             }
 
@@ -188,7 +189,7 @@ public class OpenDoorViewNewModel extends GlobeBaseViewModel {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             Log.i("*****openDoor", "获取小区返回异常:" + authorizationExpired.get());
-                            Log.i("****", throwable.getMessage());
+                            Log.i("****", "" + throwable.getMessage());
                             openDoorDatas.clear();
                             // Any failure to load communities is shown as the not-authorised
                             // dialog (3001).
