@@ -270,14 +270,15 @@ public class CusWebViewActivity extends BaseActivity<ActivityWebviewBinding, Cus
                 if (url.contains("/scan/")) {//扫码
                     Log.i("****", url);
                     String[] split = url.split("\\?");//保存扫码参数
-                    pointsStr = split[1];
+                    pointsStr = split.length > 1 ? split[1] : "";
                     AppUtil.scan();
                     return true;
                 }
                 if (url.contains("sub-trade-electronic-h5")) {
                     if (url.contains("url=")) {
                         String[] split = url.split("url=");
-                        return super.shouldOverrideUrlLoading(view, split[1] + "&token=" + temToken);
+                        view.loadUrl(split[1] + "&token=" + temToken);
+                        return true;
                     } else {
                         return super.shouldOverrideUrlLoading(view, url);
                     }
@@ -484,11 +485,11 @@ public class CusWebViewActivity extends BaseActivity<ActivityWebviewBinding, Cus
                     String[] paramSp = temArr[1].split("\\&");//防止有多个参数
                     for (String s : paramSp) {
                         String[] odds = s.split("=");
-                        maps.put(odds[0], odds[1]);
+                        maps.put(odds[0], odds.length > 1 ? odds[1] : "");
                     }
                 } else {//只有一个
                     String[] paramSp = temArr[1].split("=");
-                    maps.put(paramSp[0], paramSp[1]);
+                    maps.put(paramSp[0], paramSp.length > 1 ? paramSp[1] : "");
                 }
                 ARouterUtil.getInstance().nationToByParmas("/product/ProductList", maps);
             } else {//没有参数
@@ -506,11 +507,11 @@ public class CusWebViewActivity extends BaseActivity<ActivityWebviewBinding, Cus
                 String[] paramSp = temArr[1].split("\\&");//防止有多个参数
                 for (String s : paramSp) {
                     String[] odds = s.split("=");
-                    maps.put(odds[0], odds[1]);
+                    maps.put(odds[0], odds.length > 1 ? odds[1] : "");
                 }
             } else {//只有一个
                 String[] paramSp = temArr[1].split("=");
-                maps.put(paramSp[0], paramSp[1]);
+                maps.put(paramSp[0], paramSp.length > 1 ? paramSp[1] : "");
             }
 
             ARouterUtil.getInstance().nationToByParmas("/product/ProducInfo", maps);
@@ -762,7 +763,12 @@ public class CusWebViewActivity extends BaseActivity<ActivityWebviewBinding, Cus
         }
         if (result.contains("api.parking.example/wymini/park")) {
             String[] split = result.split("\\?");
-            String[] s = split[1].split("&");
+            String[] s = split.length > 1 ? split[1].split("&") : new String[0];
+            if (s.length < 2) {
+                ToastUtils.showShort("未获取到扫码信息");
+                result = "";
+                return;
+            }
             String tem = s[1].replace("path=", "");
             AppUtil.gotoTher(Utils.getContext(), tem + "?" + s[0] + "&path=app", "YOUR_PARK_MINI_PROGRAM_ID");
             return;
