@@ -156,6 +156,11 @@ public class CusWebViewActivityTest extends AppTestBase {
         Intent next = scan(page, "https://club.example/act/2021.html");
         assertEquals("https://club.example/act/2021.html", next.getStringExtra("path"));
         assertEquals("扫码打开", next.getStringExtra("title"));
+
+        main.findViewById(com.galletec.club.module_home.R.id.home_scan).performClick();
+        idle();
+        Intent coupon = scan(main, "https://club.example/highBuyCoupon/scanCode?id=7");
+        assertEquals("https://club.example/highBuyCoupon/scanCode?id=7", coupon.getStringExtra("path"));
     }
 
     /** Runs the capture screen started for a result, has it read text and hands the result back; returns the page opened. */
