@@ -181,7 +181,7 @@ public class SplashActivity extends BaseActivity<MainActivitySplashBinding, Spla
         if (url != null) {
             String path = url.toString();
             if (path.contains("path=")) {
-                scanPath = path.split("path=")[1];
+                scanPath = path.split("path=", 2)[1];
             }
 
             Log.e("#####", "url: " + url);

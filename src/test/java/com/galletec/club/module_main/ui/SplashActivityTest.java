@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -21,8 +22,13 @@ import org.robolectric.RuntimeEnvironment;
 public class SplashActivityTest extends AppTestBase {
 
     private SplashActivity launch() {
+        return launch(null);
+    }
+
+    private SplashActivity launch(Uri link) {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        launcher.setData(link);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         return splash;
@@ -53,5 +59,16 @@ public class SplashActivityTest extends AppTestBase {
         idle();
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aLaunchLinkWithAnEmptyPathStartsTheMainScreenWithoutOne() {
+        launch(Uri.parse("galletec://club?path="));
+        privacyButton(R.id.home_ysxy_sure).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertNull(main.getStringExtra("path"));
     }
 }
