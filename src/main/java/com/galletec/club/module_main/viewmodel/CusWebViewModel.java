@@ -62,7 +62,10 @@ public class CusWebViewModel extends GlobeBaseViewModel {
         Gson gson=new Gson();
         Type type=new TypeToken<ShareBean>(){}.getType();
         final ShareBean shareBean= gson.fromJson(fromJson, type);
-        if (!shareBean.getImgUrl().startsWith("http")){
+        if (shareBean==null){
+            return;
+        }
+        if (shareBean.getImgUrl()!=null&&!shareBean.getImgUrl().startsWith("http")){
             shareBean.setTemBitmap(AppUtil.strToBitmap(shareBean.getImgUrl()));
         }
         PopupWindowUtils.Share(AppManager.getAppManager().currentActivity(),false, new CommonDialogCallBack() {
