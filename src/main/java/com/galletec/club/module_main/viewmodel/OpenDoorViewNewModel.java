@@ -217,7 +217,7 @@ public class OpenDoorViewNewModel extends GlobeBaseViewModel {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Log.i("*****openDoor", "获取小区返回异常:" + authorizationExpired.get());
-                        Log.i("****", throwable.getMessage());
+                        Log.i("****", String.valueOf(throwable.getMessage()));
                         openDoorDatas.clear();
                         // Any failure loading areas clears the list and shows the 3001
                         // authorization message.
