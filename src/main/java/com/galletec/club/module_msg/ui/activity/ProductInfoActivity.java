@@ -100,6 +100,9 @@ public class ProductInfoActivity extends BaseActivity<ActiveProductInfoBinding, 
     //加载商品的分类的按钮
     public void productTypeContal(ProductInfoBean.EsGoodsBean.ContentBean.GoodsInfosBean bean) {
         final ProductInfoBean.EsGoodsBean.ContentBean.GoodsInfosBean.MarketingLabelsBean marketLabs = AppUtil.getMarketingLabel(bean);
+        binding.productInfoAddcartTxt.setVisibility(View.VISIBLE);
+        binding.productInfoStatuKey2Lay.setVisibility(View.VISIBLE);
+        binding.productInfoStatuKey2View.setVisibility(View.VISIBLE);
         //拼团
         if (bean.getGrouponLabel() != null) {
             binding.productInfoPingtuanLay.setVisibility(View.VISIBLE);
@@ -583,15 +586,15 @@ public class ProductInfoActivity extends BaseActivity<ActiveProductInfoBinding, 
                         //未获取到地区 默认
                         binding.productInfoXianshouLay.setVisibility(View.GONE);
                         viewModel.xianshou.set(false);
-                        binding.productInfoBuyTxt.setBackgroundResource(R.drawable.rectangle_red_18_bg);
-                        binding.productInfoBuyTxt.setClickable(true);
+                        binding.productInfoBuyTxt.setBackgroundResource(viewModel.productTypeEnum.get() == ProductTypeEnum.预约结束 ? R.drawable.rectangle_gray_18_bg : R.drawable.rectangle_red_18_bg);
+                        binding.productInfoBuyTxt.setClickable(viewModel.productTypeEnum.get() != ProductTypeEnum.预约结束);
                     }
                 }else{
                     //不限售
                     binding.productInfoXianshouLay.setVisibility(View.GONE);
                     viewModel.xianshou.set(false);
-                    binding.productInfoBuyTxt.setBackgroundResource(R.drawable.rectangle_red_18_bg);
-                    binding.productInfoBuyTxt.setClickable(true);
+                    binding.productInfoBuyTxt.setBackgroundResource(viewModel.productTypeEnum.get() == ProductTypeEnum.预约结束 ? R.drawable.rectangle_gray_18_bg : R.drawable.rectangle_red_18_bg);
+                    binding.productInfoBuyTxt.setClickable(viewModel.productTypeEnum.get() != ProductTypeEnum.预约结束);
                 }
             }
         });
