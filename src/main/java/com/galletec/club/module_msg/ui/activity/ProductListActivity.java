@@ -337,6 +337,9 @@ public class ProductListActivity extends BaseActivity<ActiveProductListBinding, 
             } else {
                 viewModel.productRequest.get().setPointsUsageFlag(false);
             }
+        } else {
+            viewModel.productRequest.get().setCompanyType("");
+            viewModel.productRequest.get().setPointsUsageFlag(false);
         }
 
 
@@ -566,7 +569,7 @@ public class ProductListActivity extends BaseActivity<ActiveProductListBinding, 
                 binding.signBaseRecyclerView.setAdapter(adapter2);
                 // An empty response shows the error page as the adapter's empty view.
                 if (viewModel.productInfo.get() != null && viewModel.productInfo.get().getEsGoods() != null && !viewModel.productInfo.get().getEsGoods().isEmpty()) {
-                    adapter2.setNewData(contentBeans);
+                    adapter2.setNewData(new ArrayList<>(contentBeans));
                 } else {
                     adapter2.setNewData(null);
                     View view = LayoutInflater.from(this).inflate(R.layout.error_page, null);
@@ -600,7 +603,7 @@ public class ProductListActivity extends BaseActivity<ActiveProductListBinding, 
                 binding.signBaseRecyclerView.setLayoutManager(new LinearLayoutManager(this));
                 binding.signBaseRecyclerView.setAdapter(adapter);
                 if (viewModel.productInfo.get() != null && viewModel.productInfo.get().getEsGoods() != null && !viewModel.productInfo.get().getEsGoods().isEmpty()) {
-                    adapter.setNewData(contentBeans);
+                    adapter.setNewData(new ArrayList<>(contentBeans));
                 } else {
                     adapter.setNewData(null);
                     View view = LayoutInflater.from(this).inflate(R.layout.error_page, null);

@@ -87,7 +87,7 @@ public class ProductListActivityTest extends AppTestBase {
     }
 
     @Test
-    public void ownShopAndPointsLabelsNarrowTheList() {
+    public void ownShopAndPointsLabelsNarrowTheListUntilCleared() {
         ProductListActivity activity = open("cateId", "c1");
         expectTitles(activity, "五常有机大米", "每日坚果", "香脆薯片");
         activity.findViewById(R.id.sign_base_header_sx).performClick();
@@ -98,6 +98,9 @@ public class ProductListActivityTest extends AppTestBase {
         tap(activity.findViewById(R.id.product_right_menu_RecyclerView), "积分抵扣");
         activity.findViewById(R.id.product_right_sure).performClick();
         expectTitles(activity, "每日坚果");
+        activity.findViewById(R.id.product_right_cacel).performClick();
+        activity.findViewById(R.id.product_right_sure).performClick();
+        expectTitles(activity, "五常有机大米", "每日坚果", "香脆薯片");
     }
 
     @Test
