@@ -236,7 +236,7 @@ public class ProductListAdapter extends BaseQuickAdapter<ProductInfoBean.EsGoods
         // Both the groupon and coupon labels are inserted at index 0. Because the coupon label is
         // inserted last, the final order is coupon, then groupon, then the remaining labels. The
         // coupon check also runs last, so 促销 overrides 拼团 and 秒杀.
-        if (goodsInfo.getGrouponLabel()!=null)
+        if (goodsInfo!=null&&goodsInfo.getGrouponLabel()!=null)
         {
             ProductInfoBean.EsGoodsBean.ContentBean.GoodsInfosBean.MarketingLabelsBean labelListBean =new ProductInfoBean.EsGoodsBean.ContentBean.GoodsInfosBean.MarketingLabelsBean();
             labelListBean.setMarketingType(-2);
@@ -244,7 +244,7 @@ public class ProductListAdapter extends BaseQuickAdapter<ProductInfoBean.EsGoods
             lableLis2.add(0,labelListBean);
             typeEnum=ProductTypeEnum.拼团;
         }
-        if ((goodsInfo.getCouponLabels()!=null)&&(!goodsInfo.getCouponLabels().isEmpty()))
+        if ((goodsInfo!=null)&&(goodsInfo.getCouponLabels()!=null)&&(!goodsInfo.getCouponLabels().isEmpty()))
         {
             ProductInfoBean.EsGoodsBean.ContentBean.GoodsInfosBean.MarketingLabelsBean labelListBean =new ProductInfoBean.EsGoodsBean.ContentBean.GoodsInfosBean.MarketingLabelsBean();
             labelListBean.setMarketingType(-1);
@@ -295,7 +295,9 @@ public class ProductListAdapter extends BaseQuickAdapter<ProductInfoBean.EsGoods
     public void showLinePrice(BaseViewHolder helper, ProductInfoBean.EsGoodsBean.ContentBean.GoodsInfosBean goodsInfo, ProductTypeEnum pte)
     {
         BigDecimal marketPrice;
-        if (((pte == ProductTypeEnum.预约结束) || (pte == ProductTypeEnum.预约中) || (pte == ProductTypeEnum.抢购中) || (pte == ProductTypeEnum.秒杀) || (pte == ProductTypeEnum.拼团) || (pte==ProductTypeEnum.预售全款))) {
+        if (goodsInfo == null) {
+            marketPrice = null;
+        } else if (((pte == ProductTypeEnum.预约结束) || (pte == ProductTypeEnum.预约中) || (pte == ProductTypeEnum.抢购中) || (pte == ProductTypeEnum.秒杀) || (pte == ProductTypeEnum.拼团) || (pte==ProductTypeEnum.预售全款))) {
             marketPrice = goodsInfo.getMarketPrice();
         } else {
             marketPrice = goodsInfo.getLinePrice();
