@@ -432,7 +432,7 @@ public class AppUtil {
      * 判断谋只商品是否是秒杀的商品
      */
     public static ProductInfoBean.EsGoodsBean.ContentBean.GoodsInfosBean.MarketingLabelsBean getMarketingLabel(ProductInfoBean.EsGoodsBean.ContentBean.GoodsInfosBean esGoodsBean) {
-        if (esGoodsBean.getMarketingLabels() != null && !esGoodsBean.getMarketingLabels().isEmpty()) {
+        if (esGoodsBean != null && esGoodsBean.getMarketingLabels() != null && !esGoodsBean.getMarketingLabels().isEmpty()) {
             for (ProductInfoBean.EsGoodsBean.ContentBean.GoodsInfosBean.MarketingLabelsBean marketingLabelsBean : esGoodsBean.getMarketingLabels()) {
                 String currentTime = DateUtil.getDate(new Date(), 6, "");
                 if (marketingLabelsBean.getMarketingType() == 5 && currentTime.compareTo(marketingLabelsBean.getStartTime()) > 0 && currentTime.compareTo(marketingLabelsBean.getEndTime()) < 1) {
@@ -470,7 +470,7 @@ public class AppUtil {
      * 获取非秒杀的营销标签
      */
     public static List<ProductInfoBean.EsGoodsBean.ContentBean.GoodsInfosBean.MarketingLabelsBean> getMarketingLabelNoMiaoSha(ProductInfoBean.EsGoodsBean.ContentBean.GoodsInfosBean esGoodsBean) {
-        if (esGoodsBean.getMarketingLabels() != null && !esGoodsBean.getMarketingLabels().isEmpty()) {
+        if (esGoodsBean != null && esGoodsBean.getMarketingLabels() != null && !esGoodsBean.getMarketingLabels().isEmpty()) {
 
             List<ProductInfoBean.EsGoodsBean.ContentBean.GoodsInfosBean.MarketingLabelsBean> list = new ArrayList<>();
 

@@ -201,6 +201,11 @@ public class ProductListAdapter2 extends BaseQuickAdapter<ProductInfoBean.EsGood
             String anyToAny = "";
              anyToAny = "<font color='#333333' size='30px' >" + item.getLowGoodsName()  + "</font>";
             anyToAny1 = anyToAny;
+            helper.getView(R.id.product_list_item_fenxiao_lay).setVisibility(View.GONE);
+            helper.getView(R.id.product_list_item2_addCatrt_img).setVisibility(View.VISIBLE);
+            ((TextView) helper.getView(R.id.product_item_esSortPrice)).setText("");
+            helper.getView(R.id.product_item_specText).setVisibility(View.GONE);
+            helper.getView(R.id.prodyct_list_item1_lack_status_img).setVisibility(View.GONE);
         }
         //标题
         ((TextView) helper.getView(R.id.product_item_title)).setText(Html.fromHtml(anyToAny1));
