@@ -2,6 +2,7 @@ package com.galletec.club.module_msg.ui.fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -170,6 +171,8 @@ public class MsgFragment extends BaseFragment<FragmentMsgBinding, MsgViewModel> 
                 if (url.startsWith("tel:")) {
                     AppUtil.callPhone(url);
                     return true;
+                } else if (url.startsWith("yy://") && !isStorePage(view.getUrl())) {
+                    return true;
                 } else {
                     return super.shouldOverrideUrlLoading(view, url);
                 }
@@ -221,6 +224,14 @@ public class MsgFragment extends BaseFragment<FragmentMsgBinding, MsgViewModel> 
         VdsAgent.setWebChromeClient(webview, webChromeClient);
     }
 
+    private static boolean isStorePage(String pageUrl) {
+        if (pageUrl == null) {
+            return false;
+        }
+        Uri uri = Uri.parse(pageUrl);
+        return "https".equals(uri.getScheme()) && "m.store.example".equals(uri.getHost());
+    }
+
     public void setTokenToh5() {
         String token = AppUtil.getToken(Utils.getContext());
         String mallToken = AppUtil.getMallToken(Utils.getContext());
@@ -266,12 +277,12 @@ public class MsgFragment extends BaseFragment<FragmentMsgBinding, MsgViewModel> 
 
                     for (String param : split1) {
                         String[] split2 = param.split("=");
-                        maps.put(split2[0], split2[1]);
+                        maps.put(split2[0], split2.length > 1 ? split2[1] : "");
 
                     }
                 } else {
                     String[] split1 = split[1].split("=");
-                    maps.put(split1[0], split1[1]);
+                    maps.put(split1[0], split1.length > 1 ? split1[1] : "");
                 }
 
 
@@ -291,12 +302,12 @@ public class MsgFragment extends BaseFragment<FragmentMsgBinding, MsgViewModel> 
 
                 for (String param : split1) {
                     String[] split2 = param.split("=");
-                    maps.put(split2[0], split2[1]);
+                    maps.put(split2[0], split2.length > 1 ? split2[1] : "");
 
                 }
             } else {
                 String[] split1 = split[1].split("=");
-                maps.put(split1[0], split1[1]);
+                maps.put(split1[0], split1.length > 1 ? split1[1] : "");
             }
 
 
