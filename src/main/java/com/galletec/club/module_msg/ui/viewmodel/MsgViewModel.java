@@ -103,7 +103,7 @@ public class MsgViewModel extends GlobeBaseViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Log.i("*****",throwable.getMessage());
+                        Log.i("*****",String.valueOf(throwable.getMessage()));
                     }
                 });
     }
