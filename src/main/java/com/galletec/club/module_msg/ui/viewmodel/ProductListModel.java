@@ -47,9 +47,9 @@ import org.json.JSONException;
  */
 public class ProductListModel extends GlobeBaseViewModel {
     /**
-     * Starts at 5 until queryCartNum replaces it with the server count.
+     * Starts at 0 until queryCartNum replaces it with the server count.
      */
-    public ObservableField<Integer> cartNum = new ObservableField<>(5);//购物车商品数
+    public ObservableField<Integer> cartNum = new ObservableField<>(0);//购物车商品数
     public ObservableField<Boolean> isDistributor=new ObservableField<Boolean>(false);//有文化经理综合店
     public ObservableField<Boolean> isSearch=new ObservableField<Boolean>(false);//是否是用户搜索
     public ObservableField<String> keywords=new ObservableField<String>();//关键字搜索
@@ -210,10 +210,15 @@ public class ProductListModel extends GlobeBaseViewModel {
                     @Override
                     public void accept(ProductResutleSearchBean bean) throws Exception {
                         // Only the first preset term is shown, and only when the list is
-                        // non-empty; this call has no error consumer.
+                        // non-empty; a failed request is only logged.
                         if(bean!=null&&bean.getPresetSearchTermsVO()!=null&&!bean.getPresetSearchTermsVO().isEmpty()){
                             defaultShowSearchKey.set(bean.getPresetSearchTermsVO().get(0).getPresetSearchKeyword());
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Log.i("***",""+throwable.getMessage());
                     }
                 });
     }

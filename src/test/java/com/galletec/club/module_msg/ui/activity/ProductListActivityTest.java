@@ -107,6 +107,7 @@ public class ProductListActivityTest extends AppTestBase {
     public void keywordsCanBeClearedAndNoMatchShowsTheEmptyPage() {
         ProductListActivity activity = open("keywords", "良品");
         expectTitles(activity, "每日坚果", "香脆薯片");
+        assertEquals(View.GONE, ((ViewGroup) activity.findViewById(R.id.sign_base_cart)).getChildAt(1).getVisibility());
         TextView keyword = withText(activity.getWindow().getDecorView(), "良品");
         assertEquals(View.VISIBLE, keyword.getVisibility());
 
