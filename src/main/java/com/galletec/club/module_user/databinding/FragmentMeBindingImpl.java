@@ -712,8 +712,8 @@ public class FragmentMeBindingImpl extends FragmentMeBinding  {
             if (!isLogin) {
                 showPwdVisible = false;
             }
-            // When logged in, showPwd1 follows the boxed isEye value directly, without safeUnbox.
-            showPwd1Visible = isLogin ? viewModelIsEyeGet.booleanValue() : false;
+            // When logged in, showPwd1 follows the isEye value, with a missing value read as false.
+            showPwd1Visible = isLogin ? ViewDataBinding.safeUnbox(viewModelIsEyeGet) : false;
         }
         else {
             // Outside the 0x6220 mask the icons are not updated at all, so this value is never
