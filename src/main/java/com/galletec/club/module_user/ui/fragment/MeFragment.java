@@ -233,7 +233,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding, MeViewModel> {
         super.setUserVisibleHint(isVisibleToUser);
         // Visible passes true to the refresh; hidden only closes the dialog. The null check guards
         // calls made before the view model exists.
-        if (isVisibleToUser){
+        if (isVisibleToUser && viewModel!=null){
             viewModel.refershUser(true);
         }else {
             if (viewModel!=null){
@@ -248,7 +248,9 @@ public class MeFragment extends BaseFragment<FragmentMeBinding, MeViewModel> {
             public void callBack(Boolean allCheck) {
                 // Opens the photo picker once all permissions pass; the per-permission callback
                 // below may open it a second time for the camera.
-                viewModel.gotoPhoto(getActivity());
+                if (Boolean.TRUE.equals(allCheck)) {
+                    viewModel.gotoPhoto(getActivity());
+                }
                 //权限检测完成之后。
             }
 
