@@ -27,6 +27,7 @@ public class MeHouseManageViewModel extends ItemViewModel {
         super(viewModel);
         mmaterialBean.set(materialBean);
         this.globeBaseViewModel =viewModel;
+        this.eventId = eventId;
         this.text.set(materialBean.getName());
         this.imgPath.set("https://app.example/eip/global/file/preview/"+materialBean.getPicUrl());
         if (StringUtils.isEmpty(materialBean.getClickParmarm()) || !(materialBean.getClickParmarm()).contains("phone")) {
