@@ -94,7 +94,8 @@ public class MeSettingModel extends GlobeBaseViewModel {
                                         , new Consumer<Throwable>() {
                                             @Override
                                             public void accept(Throwable throwable) throws Exception {
-                                                Log.i("*****", throwable.getMessage());
+                                                Log.i("*****", String.valueOf(throwable.getMessage()));
+                                                ToastUtils.showShort("退出登录失败");
                                             }
                                         });
                     }
@@ -202,6 +203,21 @@ public class MeSettingModel extends GlobeBaseViewModel {
                 });
     }
 
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String sa = i < pa.length ? pa[i].replaceAll("\\D", "") : "";
+            String sb = i < pb.length ? pb[i].replaceAll("\\D", "") : "";
+            long x = sa.isEmpty() ? 0 : Long.parseLong(sa);
+            long y = sb.isEmpty() ? 0 : Long.parseLong(sb);
+            if (x != y) {
+                return x > y ? 1 : -1;
+            }
+        }
+        return 0;
+    }
+
     public void versionCompreNew(UpdateAppBean mupdateAppBean) {
         String path="";
         if (!Environment.getExternalStorageState().equals(
@@ -260,7 +276,7 @@ public class MeSettingModel extends GlobeBaseViewModel {
                         updateAppBean
                                 .setConstraint(Integer.parseInt(mupdateAppBean.getUpgrade())==1)
                                 //设置是否有新版本 Yes,No
-                                .setUpdate(mupdateAppBean.getVersionName().compareTo(AppUtil.getVersionName(Utils.getContext()))>0?"Yes":"no")
+                                .setUpdate(compareVersion(mupdateAppBean.getVersionName(), AppUtil.getVersionName(Utils.getContext()))>0?"Yes":"no")
                                 //设置新版本号
                                 .setNewVersion(mupdateAppBean.getVersionName())
                                 //设置下载地址
