@@ -100,7 +100,7 @@ public class WorkViewModel extends GlobeBaseViewModel {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Failures are only logged. The lists keep whatever they held before.
-                        Log.i("*****", throwable.getMessage());
+                        Log.i("*****", String.valueOf(throwable.getMessage()));
                     }
                 });
     }
