@@ -156,7 +156,7 @@ public class BluetoothManager implements BaseView {
 
         @Override
         public void ʻ(BluetoothLeDevice device) {
-            Log.d("Ble", "onDeviceFound scanTimes = " + scanTimes + ",ispSON = " + memoryCache.requiresPerson() + ",mac=" + device.getAddress());
+            Log.d("Ble", "onDeviceFound scanTimes = " + scanTimes + ",ispSON = " + (memoryCache != null && memoryCache.requiresPerson()) + ",mac=" + device.getAddress());
             if (isMoreThanThreetimes()) {
                 Log.d(TAG, "如果超过4次，则不做任何处理");
                 showTips("如果超过4次，则不做任何处理");
@@ -232,13 +232,15 @@ public class BluetoothManager implements BaseView {
             // Retries every 100 ms while connectTimes is below the configured limit; startConnect
             // increments connectTimes, so the limit counts total connect attempts including the
             // first.
-            if (connectTimes < options.getReConnectTimes() && !isConnectSuccess) {
+            if (connectTimes < options.getReConnectTimes() && !isConnectSuccess && !isOpenDoorTimeOut) {
                 LBle.d(TAG, "没有连接上，重新连接");
                 showTips("没有连接上，重新连接");
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        startConnect();
+                        if (!isOpenDoorTimeOut) {
+                            startConnect();
+                        }
                     }
                 }, 100);
             } else if (connectTimes >= options.getReConnectTimes() && !isConnectSuccess && !isOpenDoorTimeOut) {
@@ -782,6 +784,8 @@ public class BluetoothManager implements BaseView {
                         showTips("开门超时*************走的是远程开门 ");
                     } else {
                         //通知开门结果超时
+                        stopScan();
+                        destroy();
                         notifyOpenDoorResult(1005);
                         LBle.d(TAG, "连接时间 --> sendEventBusMsg 超时断开 ");
                         showTips("连接时间 --> sendEventBusMsg 超时断开 ");
