@@ -41,6 +41,7 @@ public class BleOpenDoorAction implements IJsBleClient {
     protected BluetoothLeService mBluetoothLeService;
     protected static BleOpenDoorAction client;
     protected JsBleResultCallBack callBak;
+    private BluetoothOptions pendingOption;
     protected ServiceConnection bluetoolthConn = new ServiceConnection() {
         public void onServiceConnected(ComponentName name, IBinder service) {
             LBle.d(TAG, "onServiceConnected  BluetoothLeService = " + service.toString());
@@ -55,6 +56,11 @@ public class BleOpenDoorAction implements IJsBleClient {
                     onEventMainThread(resultCode);
                 }
             });
+            if (pendingOption != null) {
+                BluetoothOptions option = pendingOption;
+                pendingOption = null;
+                mBluetoothLeService.startScan(option);
+            }
         }
         // mBluetoothLeService is not cleared here, so a stale reference can stay after the service
         // disconnects.
@@ -117,20 +123,23 @@ public class BleOpenDoorAction implements IJsBleClient {
     }
 
     private void startBlueScan(BluetoothOptions action) {
-        // If the permission check fails, a request is made and no scan runs. The caller gets no
-        // result code in that case.
+        // If the permission check fails, a request is made and no scan runs. The caller gets
+        // ResultCode_Exception in that case.
         if (c.ʼ(activity)) {
             LBle.i(TAG, "开始扫描设备  scanBluetooth()");
             showTips("开始扫描设备  scanBluetooth() 开始时间 === " + System.currentTimeMillis());
             showTips("扫描设备过滤条件：信号强度：-100 到 -10 ， " +
                     "设备名：" + "JSST-BLE-ACS" + " , 地址不为空");
             startScanAction();
-            // Because bindService is asynchronous, a scan started right after the first bind can
-            // be skipped without any callback.
+            // Because bindService is asynchronous, a scan started right after the first bind is
+            // kept and started once the service connects.
             if (mBluetoothLeService != null)
                 mBluetoothLeService.startScan(action);
+            else
+                pendingOption = action;
         } else {
             c.ʻ(activity, 1);
+            sendMessage(OpenResultCode.ResultCode_Exception);
         }
     }
     protected void bindService() {
