@@ -287,6 +287,7 @@ public class BleOpenDoorAction implements IJsBleClient {
         Intent intent = new Intent("BT_LOG_ACTION");
         intent.putExtra("tips", msg);
         // Throws if called before init, because activity is null until then.
+        intent.setPackage(activity.getPackageName());
         activity.sendBroadcast(intent);
     }
 

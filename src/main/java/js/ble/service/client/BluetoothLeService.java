@@ -28,6 +28,7 @@ public class BluetoothLeService extends Service {
         Log.v(TAG, "------------" + msg + "--------------");
         Intent intent = new Intent("BT_LOG_ACTION");
         intent.putExtra("tips", msg);
+        intent.setPackage(getPackageName());
         sendBroadcast(intent);
     }
 

@@ -69,6 +69,7 @@ public class HttpClient {
     protected static void showTips(Context context, String tips) {
         Log.v("Ble", "------------"  + tips + "--------------");
         Intent intent = new Intent("BT_LOG_ACTION");
+        intent.setPackage(context.getPackageName());
         intent.putExtra("tips" , tips);
         context.sendBroadcast(intent);
     }
