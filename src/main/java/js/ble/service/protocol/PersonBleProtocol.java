@@ -153,7 +153,7 @@ public class PersonBleProtocol implements BleProtocol<PersonModel> {
                 int floorNumberInt =  Integer.parseInt(floorNumber);
 
                 if (floorNumberInt < 0) {
-                    floorNumberInt = 100 - floorNumberInt;
+                    floorNumberInt = 100 + floorNumberInt;
                 }
                 String floorNumberNewHex = HexUtils.padLeft(String.valueOf(floorNumberInt), 2);
                 String floorNumberHex = "011001" + floorNumberNewHex;
