@@ -20,13 +20,15 @@ public class NetworkUtils {
             Object objws = context.getSystemService(Context.CONNECTIVITY_SERVICE);
             ConnectivityManager cwjManager = (ConnectivityManager) objws;
 
-            // getNetworkInfo may return null on devices lacking that network type, and this then
-            // throws. The variable names are swapped: gprs holds the Wi-Fi state and wifi holds
+            // getNetworkInfo may return null on devices lacking that network type, which counts
+            // as not connected. The variable names are swapped: gprs holds the Wi-Fi state and wifi holds
             // the mobile state.
-            NetworkInfo.State gprs = cwjManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+            NetworkInfo wifiInfo = cwjManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo.State gprs = wifiInfo == null ? null : wifiInfo.getState();
             boolean connected = gprs == NetworkInfo.State.CONNECTED || gprs == NetworkInfo.State.CONNECTING;
             if (!connected) {
-                NetworkInfo.State wifi = cwjManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+                NetworkInfo mobileInfo = cwjManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                NetworkInfo.State wifi = mobileInfo == null ? null : mobileInfo.getState();
                 connected = wifi == NetworkInfo.State.CONNECTED || wifi == NetworkInfo.State.CONNECTING;
             }
 
