@@ -93,7 +93,7 @@ public class RichAlert extends Dialog {
                         JSONObject res = new JSONObject();
                         res.put("type", "a");
                         res.put("url", url);
-                        jsCallback.invoke(res);
+                        jsCallback.invokeAndKeepAlive(res);
                     }
                 }, start, end, 0);
             }
@@ -120,7 +120,7 @@ public class RichAlert extends Dialog {
                 JSONObject res = new JSONObject();
                 res.put("type", "checkBox");
                 res.put("isSelected", isChecked);
-                jsCallback.invoke(res);
+                jsCallback.invokeAndKeepAlive(res);
             }
         });
         checkBox.setVisibility(View.VISIBLE);
