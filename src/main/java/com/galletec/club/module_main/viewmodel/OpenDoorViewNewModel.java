@@ -120,7 +120,7 @@ public class OpenDoorViewNewModel extends GlobeBaseViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Log.i("*****", throwable.getMessage());
+                        Log.i("*****", String.valueOf(throwable.getMessage()));
                         uc.materialBanners.setValue(null);
                     }
                 });
@@ -139,7 +139,7 @@ public class OpenDoorViewNewModel extends GlobeBaseViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Log.i("*****", throwable.getMessage());
+                        Log.i("*****", String.valueOf(throwable.getMessage()));
                         isHaveMaterialOpen.set(false);
                     }
                 });
@@ -385,7 +385,7 @@ public class OpenDoorViewNewModel extends GlobeBaseViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Log.i("****", throwable.getMessage());
+                        Log.i("****", String.valueOf(throwable.getMessage()));
                     }
                 });
     }

@@ -223,7 +223,7 @@ public class OpenDoorViewModel extends GlobeBaseViewModel {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                Log.i("*****", throwable.getMessage());
+                Log.i("*****", String.valueOf(throwable.getMessage()));
                 uc.materialBanners.setValue(null);
             }
         });
@@ -244,7 +244,7 @@ public class OpenDoorViewModel extends GlobeBaseViewModel {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                Log.i("*****", throwable.getMessage());
+                Log.i("*****", String.valueOf(throwable.getMessage()));
                 isHaveMaterialOpen.set(false);
             }
         });
@@ -269,7 +269,7 @@ public class OpenDoorViewModel extends GlobeBaseViewModel {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                Log.i("****", throwable.getMessage());
+                Log.i("****", String.valueOf(throwable.getMessage()));
             }
         });
     }

@@ -227,7 +227,7 @@ public class OpenDoorViewNewModel extends GlobeBaseViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Log.i("*****", throwable.getMessage());
+                        Log.i("*****", String.valueOf(throwable.getMessage()));
                         isHaveMaterialOpen.set(false);
                     }
                 });
@@ -254,7 +254,7 @@ public class OpenDoorViewNewModel extends GlobeBaseViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Log.i("****", throwable.getMessage());
+                        Log.i("****", String.valueOf(throwable.getMessage()));
                     }
                 });
     }

@@ -192,7 +192,7 @@ public class ProductInfoModel extends GlobeBaseViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Log.i("*******", throwable.getMessage());
+                        Log.i("*******", String.valueOf(throwable.getMessage()));
                     }
                 });
     }
@@ -284,7 +284,7 @@ public class ProductInfoModel extends GlobeBaseViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Log.i("****", throwable.getMessage());
+                        Log.i("****", String.valueOf(throwable.getMessage()));
                     }
                 });
     }
@@ -319,7 +319,7 @@ public class ProductInfoModel extends GlobeBaseViewModel {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
-                        Log.i("****", throwable.getMessage());
+                        Log.i("****", String.valueOf(throwable.getMessage()));
                     }
                 });
     }
@@ -892,7 +892,7 @@ public class ProductInfoModel extends GlobeBaseViewModel {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                Log.i("***", throwable.getMessage());
+                Log.i("***", String.valueOf(throwable.getMessage()));
                 ToastUtils.showShort(throwable.getMessage());
             }
         });
@@ -913,7 +913,7 @@ public class ProductInfoModel extends GlobeBaseViewModel {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                Log.i("***", throwable.getMessage());
+                Log.i("***", String.valueOf(throwable.getMessage()));
             }
         });
     }
@@ -983,7 +983,7 @@ public class ProductInfoModel extends GlobeBaseViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Log.i("***", throwable.getMessage());
+                        Log.i("***", String.valueOf(throwable.getMessage()));
                         ToastUtils.showShort(throwable.getMessage());
                     }
                 });
@@ -1026,7 +1026,7 @@ public class ProductInfoModel extends GlobeBaseViewModel {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
-                        Log.i("***", throwable.getMessage());
+                        Log.i("***", String.valueOf(throwable.getMessage()));
                     }
                 });
     }
@@ -1050,7 +1050,7 @@ public class ProductInfoModel extends GlobeBaseViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Log.i("***", throwable.getMessage());
+                        Log.i("***", String.valueOf(throwable.getMessage()));
                     }
                 });
     }
@@ -1077,7 +1077,7 @@ public class ProductInfoModel extends GlobeBaseViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Log.i("***", throwable.getMessage());
+                        Log.i("***", String.valueOf(throwable.getMessage()));
 
                     }
                 });
@@ -1101,7 +1101,7 @@ public class ProductInfoModel extends GlobeBaseViewModel {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                Log.i("***", throwable.getMessage());
+                Log.i("***", String.valueOf(throwable.getMessage()));
                 // If the address fetch fails, the product still loads, without an area.
                 dataInitStart(null);
                 ToastUtils.showShort(throwable.getMessage());
@@ -1128,7 +1128,7 @@ public class ProductInfoModel extends GlobeBaseViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Log.i("***", throwable.getMessage());
+                        Log.i("***", String.valueOf(throwable.getMessage()));
                         ToastUtils.showShort(throwable.getMessage());
                     }
                 });
@@ -1147,7 +1147,7 @@ public class ProductInfoModel extends GlobeBaseViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Log.i("***", throwable.getMessage());
+                        Log.i("***", String.valueOf(throwable.getMessage()));
                         ToastUtils.showShort(throwable.getMessage());
                     }
                 });
@@ -1353,7 +1353,7 @@ public class ProductInfoModel extends GlobeBaseViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Log.i("***", throwable.getMessage());
+                        Log.i("***", String.valueOf(throwable.getMessage()));
                         ToastUtils.showShort(throwable.getMessage());
                     }
                 });

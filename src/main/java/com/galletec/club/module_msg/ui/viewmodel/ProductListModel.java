@@ -197,7 +197,7 @@ public class ProductListModel extends GlobeBaseViewModel {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         isDistributor.set(false);
-                        Log.i("*******",throwable.getMessage());
+                        Log.i("*******",String.valueOf(throwable.getMessage()));
                         setQueryStation(true,isSearch.get()?null:priceModel.get(),new ArrayList<>(),"","",new ArrayList<>());
                     }
                 });
@@ -280,7 +280,7 @@ public class ProductListModel extends GlobeBaseViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Log.i("***",throwable.getMessage());
+                        Log.i("***",String.valueOf(throwable.getMessage()));
                         ToastUtils.showShort(throwable.getMessage());
                     }
                 });
@@ -319,7 +319,7 @@ public class ProductListModel extends GlobeBaseViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Log.i("***",throwable.getMessage());
+                        Log.i("***",String.valueOf(throwable.getMessage()));
                         ToastUtils.showShort(throwable.getMessage());
                     }
                 });
@@ -338,7 +338,7 @@ public class ProductListModel extends GlobeBaseViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Log.i("***",throwable.getMessage());
+                        Log.i("***",String.valueOf(throwable.getMessage()));
                     }
                 });
     }
@@ -365,7 +365,7 @@ public class ProductListModel extends GlobeBaseViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Log.i("***",throwable.getMessage());
+                        Log.i("***",String.valueOf(throwable.getMessage()));
                         ToastUtils.showShort(throwable.getMessage());
                     }
                 });

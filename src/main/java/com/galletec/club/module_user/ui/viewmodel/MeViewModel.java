@@ -431,7 +431,7 @@ public class MeViewModel extends GlobeBaseViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Log.i("*****",throwable.getMessage());
+                        Log.i("*****",String.valueOf(throwable.getMessage()));
                     }
                 });
     }
@@ -504,7 +504,7 @@ public class MeViewModel extends GlobeBaseViewModel {
                     }}, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        Log.i("*****",e.getMessage());
+                        Log.i("*****",String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -540,7 +540,7 @@ public class MeViewModel extends GlobeBaseViewModel {
                     }}, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        Log.i("*****",e.getMessage());
+                        Log.i("*****",String.valueOf(e.getMessage()));
                     }
                 });
     }
