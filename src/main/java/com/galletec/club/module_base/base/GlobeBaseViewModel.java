@@ -487,8 +487,7 @@ public abstract  class GlobeBaseViewModel<M extends BaseModel> extends BaseViewM
             // An empty map is returned unencrypted; only a non-empty map is replaced by the single
             // CryptoXData entry.
             if (!mMaps.isEmpty()) {
-                Map<String, String> mMapsTemp = null;
-                mMapsTemp = new HashMap<>();
+                Map<String, String> mMapsTemp = new HashMap<>();
                 Log.i(
                         "编码前的：",
                         AESUtils.encrypt(new JSONObject(mMaps).toString())
@@ -521,8 +520,7 @@ public abstract  class GlobeBaseViewModel<M extends BaseModel> extends BaseViewM
             }
             // An empty or null map gives a null body rather than an empty encrypted one.
             if (!mMaps.isEmpty()) {
-                Map<String, String> mMapsTemp = null;
-                mMapsTemp = new HashMap<>();
+                Map<String, String> mMapsTemp = new HashMap<>();
                 mMapsTemp.put("CryptoXData",
                         AESUtils.encrypt(
                                 new JSONObject(mMaps).toString())
@@ -538,8 +536,7 @@ public abstract  class GlobeBaseViewModel<M extends BaseModel> extends BaseViewM
          * Gson's rules, not JSONObject's.
          */
         public RequestBody entityToBody(Object _obj) {
-            Map<String, String> mMapsTemp = null;
-            mMapsTemp = new HashMap<>();
+            Map<String, String> mMapsTemp = new HashMap<>();
             mMapsTemp.put("CryptoXData",
                     AESUtils.encrypt(
                             new Gson().toJson(_obj))
@@ -549,8 +546,7 @@ public abstract  class GlobeBaseViewModel<M extends BaseModel> extends BaseViewM
         }
 
         public RequestBody mapFinishToBody_new(String json) {
-            Map<String, String> mMapsTemp = null;
-            mMapsTemp = new HashMap<>();
+            Map<String, String> mMapsTemp = new HashMap<>();
             mMapsTemp.put("CryptoXData",
                     AESUtils.encrypt(
                             json)
