@@ -64,7 +64,7 @@ public class ProductListAdapter2 extends BaseQuickAdapter<ProductInfoBean.EsGood
         item.setAdapterGoodsInfosBean(goodsInfosBean);
         // The title HTML stays empty only until one of the two branches fills it. It is rendered
         // with Html.fromHtml after the if/else.
-        String anyToAny1 = "";
+        String titleHtml = "";
         if (goodsInfosBean != null) {
             // The share-to-earn block shows only for an audited state of 2 with a positive
             // commission, and only when the adapter was built for a distributor. In that case the
@@ -104,17 +104,14 @@ public class ProductListAdapter2 extends BaseQuickAdapter<ProductInfoBean.EsGood
                 ((TextView) helper.getView(R.id.product_item_specText)).setText(goodsInfosBean.getSpecText());
             }
 
-            String anyToAny = "";
             // The self-operated badge is prefixed only when companyType is 0 and storeId is
             // positive.
             if (goodsInfosBean.getCompanyType() == 0 && item.getStoreId() > 0) {
-                anyToAny = "<span  style='background-color: #FF4B23;' width='80px' border-radius='5px'><font color='#FFFFFF' size='16px'>自营</font></span><font color='#333333' size='30px' line-height='40px'>" + item.getLowGoodsName() + "</font>";
+                titleHtml = "<span  style='background-color: #FF4B23;' width='80px' border-radius='5px'><font color='#FFFFFF' size='16px'>自营</font></span><font color='#333333' size='30px' line-height='40px'>" + item.getLowGoodsName() + "</font>";
             } else {
-                anyToAny = "<font color='#333333' size='30px' >" + item.getLowGoodsName() + "</font>";
+                titleHtml = "<font color='#333333' size='30px' >" + item.getLowGoodsName() + "</font>";
             }
 
-
-            anyToAny1 = anyToAny;
 
 
             // The callback sets typeEnum. If it runs synchronously it can still be overridden by
@@ -198,9 +195,7 @@ public class ProductListAdapter2 extends BaseQuickAdapter<ProductInfoBean.EsGood
         }else {
             // Without goods info the card shows a plain title, no price callback runs, and
             // typeEnum stays 普通商品 until the label checks below.
-            String anyToAny = "";
-             anyToAny = "<font color='#333333' size='30px' >" + item.getLowGoodsName()  + "</font>";
-            anyToAny1 = anyToAny;
+            titleHtml = "<font color='#333333' size='30px' >" + item.getLowGoodsName()  + "</font>";
             helper.getView(R.id.product_list_item_fenxiao_lay).setVisibility(View.GONE);
             helper.getView(R.id.product_list_item2_addCatrt_img).setVisibility(View.VISIBLE);
             ((TextView) helper.getView(R.id.product_item_esSortPrice)).setText("");
@@ -208,7 +203,7 @@ public class ProductListAdapter2 extends BaseQuickAdapter<ProductInfoBean.EsGood
             helper.getView(R.id.prodyct_list_item1_lack_status_img).setVisibility(View.GONE);
         }
         //标题
-        ((TextView) helper.getView(R.id.product_item_title)).setText(Html.fromHtml(anyToAny1));
+        ((TextView) helper.getView(R.id.product_item_title)).setText(Html.fromHtml(titleHtml));
         //销量等
         ((TextView) helper.getView(R.id.product_item_goodsSalesNumt)).setText(item.getGoodsSalesNum() + "销量");
         //是否缺货
