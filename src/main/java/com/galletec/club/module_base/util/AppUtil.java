@@ -639,20 +639,20 @@ public class AppUtil {
     /**
      * 计算购物车或者确认订单的商品的售价-- 并且确认商品的显示类型
      */
-    public static void showTypeAndProce(ProductInfoBean.EsGoodsBean.ContentBean ceshi_, ProductInfoBean.EsGoodsBean.ContentBean.GoodsInfosBean item, final ShowTypeAndProceCallBack showTypeAndProceCallBack) {
+    public static void showTypeAndProce(ProductInfoBean.EsGoodsBean.ContentBean contentBean, ProductInfoBean.EsGoodsBean.ContentBean.GoodsInfosBean item, final ShowTypeAndProceCallBack showTypeAndProceCallBack) {
         double price;
         int type;
         double goodsPrice = item.getMarketPrice().doubleValue();
         if (item.getBuyPoint() != null && item.getBuyPoint() > 0) {//积分购
             price = item.getSalePrice();
             type = 0;
-        } else if (ceshi_.getAppointmentSaleVOListBean() != null) {
-            price = Double.parseDouble(ceshi_.getAppointmentSaleVOListBean().getAppointmentSaleGood().getPrice());
+        } else if (contentBean.getAppointmentSaleVOListBean() != null) {
+            price = Double.parseDouble(contentBean.getAppointmentSaleVOListBean().getAppointmentSaleGood().getPrice());
             type = 1;
-        } else if (ceshi_.getBookingSaleVOListBean() != null && getBookingSaleStatus(ceshi_.getBookingSaleVOListBean()).equals("预售中")) {
-            price = ceshi_.getBookingSaleVOListBean().getBookingSaleGoods() != null && ceshi_.getBookingSaleVOListBean().getBookingSaleGoods().getBookingPrice() != null &&
-                    ceshi_.getBookingSaleVOListBean().getBookingSaleGoods().getBookingPrice() != 0d ?
-                    ceshi_.getBookingSaleVOListBean().getBookingSaleGoods().getBookingPrice() : item.getMarketPrice().doubleValue();
+        } else if (contentBean.getBookingSaleVOListBean() != null && getBookingSaleStatus(contentBean.getBookingSaleVOListBean()).equals("预售中")) {
+            price = contentBean.getBookingSaleVOListBean().getBookingSaleGoods() != null && contentBean.getBookingSaleVOListBean().getBookingSaleGoods().getBookingPrice() != null &&
+                    contentBean.getBookingSaleVOListBean().getBookingSaleGoods().getBookingPrice() != 0d ?
+                    contentBean.getBookingSaleVOListBean().getBookingSaleGoods().getBookingPrice() : item.getMarketPrice().doubleValue();
             type = 2;
         } else {
             price = item.getMarketPrice().doubleValue();
