@@ -389,8 +389,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             } else {
                 //跳转领卷
                 if ((result.contains("appShare") && result.contains("index")) || (result.contains("highBuyCoupon") && result.contains("scanCode"))) {
-                    String url = result.indexOf("?path=") >= 0 ? result.substring(result.indexOf("?path=") + 6, result.length()) : result;
-                    viewModel.openPage(url, "活动", "webViewOpenUrl", "webView 打开h5", "活动");
+                    viewModel.openPage(result, "活动", "webViewOpenUrl", "webView 打开h5", "活动");
                 } else if(result.contains("merchant_id=")){
                     ToastUtils.showShort("请到积分消费模块扫码");
                 } else{

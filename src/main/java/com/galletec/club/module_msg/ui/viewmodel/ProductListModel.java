@@ -218,7 +218,7 @@ public class ProductListModel extends GlobeBaseViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Log.i("***",""+throwable.getMessage());
+                        Log.i("***",String.valueOf(throwable.getMessage()));
                     }
                 });
     }
