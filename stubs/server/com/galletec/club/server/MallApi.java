@@ -334,7 +334,7 @@ public class MallApi {
         for (JsonObject g : objects(data.getAsJsonArray("products"))) if (str(g, "storeId").equals(str(s, "storeId"))) goodsSum++;
         JsonObject o = new JsonObject();
         for (String k : new String[]{"storeId", "storeName", "storeLogo", "companyType", "contactMobile", "followSum"}) o.add(k, s.get(k));
-        o.add("companyInfoId", s.get("storeId"));
+        o.add("companyInfoId", s.get("companyInfoId"));
         o.addProperty("goodsSum", goodsSum);
         o.addProperty("isFollowed", false);
         JsonObject sum = new JsonObject();

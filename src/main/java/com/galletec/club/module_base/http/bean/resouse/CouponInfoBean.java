@@ -47,9 +47,9 @@ public class CouponInfoBean {
         private int fullBuyType;
         private String denomination;
         /**
-         * An int here, while storeMap keys are strings, so a lookup needs String.valueOf(storeId).
+         * A number here, while storeMap keys are strings, so a lookup needs String.valueOf(storeId).
          */
-        private int storeId;
+        private long storeId;
         private int platformFlag;
         private int scopeType;
         private String couponDesc;
@@ -126,11 +126,11 @@ public class CouponInfoBean {
             this.denomination = denomination;
         }
 
-        public int getStoreId() {
+        public long getStoreId() {
             return storeId;
         }
 
-        public void setStoreId(int storeId) {
+        public void setStoreId(long storeId) {
             this.storeId = storeId;
         }
 

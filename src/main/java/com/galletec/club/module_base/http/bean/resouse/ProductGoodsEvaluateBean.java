@@ -179,7 +179,7 @@ public class ProductGoodsEvaluateBean {
         public static class GoodsEvaluateVOListBean {
 
             private String evaluateId;
-            private int storeId;
+            private long storeId;
             private String storeName;
             private String goodsId;
             private String goodsInfoId;
@@ -244,11 +244,11 @@ public class ProductGoodsEvaluateBean {
                 this.evaluateId = evaluateId;
             }
 
-            public int getStoreId() {
+            public long getStoreId() {
                 return storeId;
             }
 
-            public void setStoreId(int storeId) {
+            public void setStoreId(long storeId) {
                 this.storeId = storeId;
             }
 

@@ -90,7 +90,7 @@ public class ProductInfoBean {
             private List<GoodsInfosBean> goodsInfos;
             private List<GoodsLabelListBean> goodsLabelList;
             private String lowGoodsName;
-            private int storeId;
+            private long storeId;
             private int typeId;
             private int stock;
             private int goodsSalesNum;
@@ -109,7 +109,7 @@ public class ProductInfoBean {
                 return lowGoodsName;
             }
 
-            public int getStoreId() {
+            public long getStoreId() {
                 return storeId;
             }
 

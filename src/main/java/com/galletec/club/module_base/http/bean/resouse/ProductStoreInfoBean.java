@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class ProductStoreInfoBean {
 
-    private int storeId;
+    private long storeId;
     private int companyInfoId;
     private String storeName;
     /**
@@ -66,11 +66,11 @@ public class ProductStoreInfoBean {
         isFollowed = followed;
     }
 
-    public int getStoreId() {
+    public long getStoreId() {
         return storeId;
     }
 
-    public void setStoreId(int storeId) {
+    public void setStoreId(long storeId) {
         this.storeId = storeId;
     }
 
@@ -222,7 +222,7 @@ public class ProductStoreInfoBean {
     public static class StoreEvaluateSumVOBean {
 
         private int sumId;
-        private int storeId;
+        private long storeId;
         private String storeName;
         private int orderNum;
         private int scoreCycle;
@@ -243,11 +243,11 @@ public class ProductStoreInfoBean {
             this.sumId = sumId;
         }
 
-        public int getStoreId() {
+        public long getStoreId() {
             return storeId;
         }
 
-        public void setStoreId(int storeId) {
+        public void setStoreId(long storeId) {
             this.storeId = storeId;
         }
 
