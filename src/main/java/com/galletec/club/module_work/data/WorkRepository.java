@@ -34,8 +34,8 @@ public class WorkRepository implements HttpDataSource {
     }
 
     /**
-     * The first caller's view model is passed into both data sources and kept for every later
-     * call, since later arguments are ignored once INSTANCE is set.
+     * The first caller's view model is passed into both data sources; each later call binds the
+     * HTTP source's requests to the caller's view model.
      */
     public static WorkRepository getInstance(GlobeBaseViewModel model) {
         if (INSTANCE == null) {
@@ -65,6 +65,7 @@ public class WorkRepository implements HttpDataSource {
 
             }
         }
+        HttpDataSourceImpl.getInstance(apiService, model);
         return INSTANCE;
     }
 

@@ -41,6 +41,9 @@ public class HttpDataSourceImpl implements HttpDataSource {
                 }
             }
         }
+        if (baseViewModel != null) {
+            INSTANCE.baseViewModel = baseViewModel;
+        }
         return INSTANCE;
     }
 
