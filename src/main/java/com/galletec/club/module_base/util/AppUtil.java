@@ -1232,6 +1232,7 @@ public class AppUtil {
                 shareParams.setShareType(2);
                 if (shareBean.getTemBitmap() != null) {
                     file = AppUtil.saveBitmap(shareBean.getTemBitmap(), Utils.getContext(), "share");
+                    if (file == null) return;
                     shareParams.setImagePath(file.getAbsolutePath());
                     sharData(whiche_branch, shareBean, shareParams, file);
                 } else {
@@ -1267,6 +1268,7 @@ public class AppUtil {
                 shareParams.setUrl(filePath);
                 if (shareBean.getTemBitmap() != null) {
                     file = AppUtil.saveBitmap(shareBean.getTemBitmap(), Utils.getContext(), "share");
+                    if (file == null) return;
                     shareParams.setImagePath(file.getAbsolutePath());
                     sharData(whiche_branch, shareBean, shareParams, file);
                 } else {
@@ -1300,6 +1302,7 @@ public class AppUtil {
                 shareParams.setUrl(filePath);
                 if (shareBean.getTemBitmap() != null) {
                     file = AppUtil.saveBitmap(shareBean.getTemBitmap(), Utils.getContext(), "share");
+                    if (file == null) return;
                     shareParams.setImagePath(file.getAbsolutePath());
                     sharData(whiche_branch, shareBean, shareParams, file);
                 } else {
@@ -1334,6 +1337,7 @@ public class AppUtil {
 
                     if (shareBean.getTemBitmap() != null) {
                         file = AppUtil.saveBitmap(shareBean.getTemBitmap(), Utils.getContext(), "share");
+                        if (file == null) return;
                         shareParams.setImagePath(file.getAbsolutePath());
                         sharData(whiche_branch, shareBean, shareParams, file);
                     } else {
