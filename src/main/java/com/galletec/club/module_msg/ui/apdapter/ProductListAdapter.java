@@ -179,12 +179,12 @@ public class ProductListAdapter extends BaseQuickAdapter<ProductInfoBean.EsGoods
         }
         ((TextView) helper.getView(R.id.product_item_title)).setText(Html.fromHtml(title));
         ((TextView) helper.getView(R.id.product_item_goodsSalesNumt)).setText(item.getGoodsSalesNum()+"销量");
-        if (item.getGoodsFavorableCommentNum()==0)
+        if (item.getGoodsEvaluateNum()==0)
         {
             ((TextView) helper.getView(R.id.product_item_goodsEvaluateNum)).setText("100%好评");
             ((TextView) helper.getView(R.id.product_item_goodsFavorableCommentNum)).setText("暂无评论");
-        } else if (item.getGoodsEvaluateNum()==0) {
-            ((TextView) helper.getView(R.id.product_item_goodsFavorableCommentNum)).setText(item.getGoodsFavorableCommentNum() + "条评论");
+        } else if (item.getGoodsFavorableCommentNum()==0) {
+            ((TextView) helper.getView(R.id.product_item_goodsFavorableCommentNum)).setText(item.getGoodsEvaluateNum() + "条评论");
             ((TextView) helper.getView(R.id.product_item_goodsEvaluateNum)).setText("暂无好评");
 
         }
@@ -197,7 +197,7 @@ public class ProductListAdapter extends BaseQuickAdapter<ProductInfoBean.EsGoods
             // Rounding mode 4 is ROUND_HALF_UP, to two decimals.
             double goodEvaluate= b.setScale(2, 4).doubleValue();
             ((TextView) helper.getView(R.id.product_item_goodsEvaluateNum)).setText(Math.round(goodEvaluate*100)+"%好评");
-            ((TextView) helper.getView(R.id.product_item_goodsFavorableCommentNum)).setText(item.getGoodsFavorableCommentNum()+"条评论");
+            ((TextView) helper.getView(R.id.product_item_goodsFavorableCommentNum)).setText(item.getGoodsEvaluateNum()+"条评论");
 
         }
         // Copied into a new list so that inserting the extra label does not add it to the item's

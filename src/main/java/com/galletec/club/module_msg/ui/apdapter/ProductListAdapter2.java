@@ -213,14 +213,13 @@ public class ProductListAdapter2 extends BaseQuickAdapter<ProductInfoBean.EsGood
             ((ImageView) helper.getView(R.id.prodyct_list_item1_lack_roundImg)).setVisibility(View.GONE);
         }
         //好评率
-        if (item.getGoodsFavorableCommentNum() == 0) {
+        if (item.getGoodsEvaluateNum() == 0) {
             ((TextView) helper.getView(R.id.product_item_goodsEvaluateNum)).setText("100%好评");
             ((TextView) helper.getView(R.id.product_item_goodsFavorableCommentNum)).setText("暂无评论");
         } else {
-            // The comment count is non-zero here, but the evaluate count can still be 0. This
-            // guard avoids dividing by zero.
-            if (item.getGoodsEvaluateNum() == 0) {
-                ((TextView) helper.getView(R.id.product_item_goodsFavorableCommentNum)).setText(item.getGoodsFavorableCommentNum() + "条评论");
+            // There are evaluations here, but none may be favorable.
+            if (item.getGoodsFavorableCommentNum() == 0) {
+                ((TextView) helper.getView(R.id.product_item_goodsFavorableCommentNum)).setText(item.getGoodsEvaluateNum() + "条评论");
                 ((TextView) helper.getView(R.id.product_item_goodsEvaluateNum)).setText("暂无好评");
             } else {
                 //评论率
@@ -229,7 +228,7 @@ public class ProductListAdapter2 extends BaseQuickAdapter<ProductInfoBean.EsGood
                 // whole number. For example, 7/9 = 0.777… becomes 0.78, which shows as "78%好评".
                 double mmm = pp.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 ((TextView) helper.getView(R.id.product_item_goodsEvaluateNum)).setText(Math.round(mmm * 100) + "%好评");
-                ((TextView) helper.getView(R.id.product_item_goodsFavorableCommentNum)).setText(item.getGoodsFavorableCommentNum() + "条评论");
+                ((TextView) helper.getView(R.id.product_item_goodsFavorableCommentNum)).setText(item.getGoodsEvaluateNum() + "条评论");
             }
         }
 

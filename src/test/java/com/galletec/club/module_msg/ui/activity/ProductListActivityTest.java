@@ -1,5 +1,6 @@
 package com.galletec.club.module_msg.ui.activity;
 
+import static com.galletec.club.module_home.ui.fragment.HomeFragmentTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -42,6 +43,10 @@ public class ProductListActivityTest extends AppTestBase {
         expectTitles(activity, "五常有机大米", "每日坚果", "香脆薯片");
         TextView searchHint = activity.findViewById(R.id.search_txt_content_default);
         settle(() -> "五常大米".equals(searchHint.getText().toString()));
+        // rating of each row: favorable evaluations of all evaluations
+        assertTrue(texts(list(activity).getChildAt(0)).containsAll(Arrays.asList("75%好评", "4条评论")));
+        assertTrue(texts(list(activity).getChildAt(1)).containsAll(Arrays.asList("100%好评", "暂无评论")));
+        assertTrue(texts(list(activity).getChildAt(2)).containsAll(Arrays.asList("暂无好评", "1条评论")));
 
         list(activity).getChildAt(1).performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
