@@ -73,8 +73,8 @@ public class TokenInterceptor implements Interceptor {
         Headers headers = response.headers();
         Response newresponse=response;
 
-        // Each non-empty Token or token header is saved and the original request is sent again
-        // with that value in Authorization. With several such headers, the last one's response is
+        // Each non-empty Token or token header is saved and the request, with its query parameters,
+        // is sent again with that value in Authorization. With several such headers, the last one's response is
         // used.
         for (int i = 0; i < headers.size(); i++) {
             if ("Token".equals(headers.name(i)) || "token".equals(headers.name(i))) {
@@ -83,7 +83,7 @@ public class TokenInterceptor implements Interceptor {
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("token", headers.value(i));
                     editor.commit();
-                    newresponse = chain.proceed(chain.request().newBuilder()
+                    newresponse = chain.proceed(response.request().newBuilder()
                             .removeHeader("Authorization")
                             .addHeader("Authorization", "_" + headers.value(i))
                             .build());

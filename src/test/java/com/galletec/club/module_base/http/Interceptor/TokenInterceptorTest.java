@@ -17,8 +17,18 @@ import com.galletec.club.module_main.ui.MainActivity;
 import com.galletec.club.module_sign.ui.LoginActivity;
 import com.galletec.club.server.ClubServer;
 
+import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,6 +59,22 @@ public class TokenInterceptorTest extends AppTestBase {
         assertTrue(first.isFinishing());
         Intent login = nextLogin(shadowOf(app));
         assertFalse(login.getBooleanExtra("isNeedLogin", false));
+    }
+
+    @Test
+    public void aReturnedTokenSendsTheRequestAgainWithItsQuery() throws IOException {
+        List<Request> sent = new ArrayList<>();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new TokenInterceptor()).addInterceptor(chain -> {
+            sent.add(chain.request());
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .header("token", "t2").body(ResponseBody.create(MediaType.parse("application/json"), "{\"code\":200}")).build();
+        }).build();
+        client.newCall(new Request.Builder().url("https://club.example/galletecServer/phone/agent/detail").build()).execute().close();
+
+        assertEquals(2, sent.size());
+        assertEquals("_t2", sent.get(1).header("Authorization"));
+        assertEquals("android", sent.get(1).url().queryParameter("platform"));
+        assertNotNull(sent.get(1).url().queryParameter("appVersion"));
     }
 
     private static Intent nextLogin(ShadowApplication app) {
