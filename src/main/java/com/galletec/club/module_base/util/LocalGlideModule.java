@@ -7,6 +7,7 @@ import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
@@ -14,11 +15,13 @@ import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 import com.bumptech.glide.module.GlideModule;
 
 import java.io.InputStream;
+import java.util.Map;
 
 import okhttp3.HttpUrl;
 
 /**
- * Sends Glide's image loads through LocalServer, like the app's other requests (registered in the manifest).
+ * Sends Glide's image loads through LocalServer, like the app's other requests, with their headers and the
+ * original host (registered in the manifest).
  */
 public class LocalGlideModule implements GlideModule {
     @Override
@@ -35,8 +38,16 @@ public class LocalGlideModule implements GlideModule {
                     @Override
                     public LoadData<InputStream> buildLoadData(GlideUrl model, int width, int height, Options options) {
                         HttpUrl url = HttpUrl.parse(model.toStringUrl());
-                        GlideUrl local = url == null ? model : new GlideUrl(LocalServer.redirect(url).toString());
-                        return http.buildLoadData(local, width, height, options);
+                        HttpUrl moved = LocalServer.redirect(url);
+                        if (moved == url) {
+                            return http.buildLoadData(model, width, height, options);
+                        }
+                        LazyHeaders.Builder headers = new LazyHeaders.Builder();
+                        for (Map.Entry<String, String> header : model.getHeaders().entrySet()) {
+                            headers.addHeader(header.getKey(), header.getValue());
+                        }
+                        headers.addHeader(LocalServer.ORIGINAL_HOST, url.host());
+                        return http.buildLoadData(new GlideUrl(moved.toString(), headers.build()), width, height, options);
                     }
 
                     @Override

@@ -49,7 +49,7 @@ public class SplashActivityTest extends AppTestBase {
         Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        waitFor(() -> server.requests().stream().anyMatch(r -> r.contains("/eip/global/file/preview/f-guide")));
+        waitFor(() -> server.requests().stream().anyMatch(r -> r.contains("files.example/eip/global/file/preview/f-guide")));
     }
 
     @Test
