@@ -56,7 +56,7 @@ public class HomeRepository implements HttpDataSource {
                 }
 
                 // The sources are built once per process; after destroyInstance a new instance
-                // reuses them, and the model of that later call is ignored.
+                // reuses them. Each call binds the HTTP source to the caller's model (below).
                 if (httpDataSource == null) {
                     httpDataSource = HttpDataSourceImpl.getInstance(apiService,model);
                 }
@@ -71,6 +71,7 @@ public class HomeRepository implements HttpDataSource {
 
             }
         }
+        HttpDataSourceImpl.getInstance(apiService, model);
         return INSTANCE;
     }
 

@@ -45,6 +45,7 @@ public class MainRepository implements HttpDataSource {
                 }
             }
         }
+        HttpDataSourceImpl.getInstance(null, model);
         return INSTANCE;
     }
 

@@ -41,8 +41,8 @@ public class SignRepository extends BaseModel implements HttpDataSource {
      * 保证全局只有一份单例
      **/
     public static SignRepository getInstance(GlobeBaseViewModel globeBaseModel) {
-        // The first caller's view model is handed down to the data source singletons; later
-        // arguments are ignored while those exist.
+        // The first caller's view model is handed down to the data source singletons; each later
+        // call binds the HTTP source's requests and dialogs to the caller's view model.
         if (INSTANCE == null) {
             synchronized (SignRepository.class) {
                 //获取retrofit接口实现类
@@ -68,6 +68,7 @@ public class SignRepository extends BaseModel implements HttpDataSource {
                 }
             }
         }
+        HttpDataSourceImpl.getInstance(apiService, globeBaseModel);
         return INSTANCE;
     }
 

@@ -23,12 +23,16 @@ import com.galletec.club.module_home.ui.fragment.HomeFragment;
 import com.galletec.club.module_main.ui.MainActivity;
 import com.galletec.club.module_sign.R;
 
+import me.goldze.mvvmhabit.base.BaseActivity;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginActivityTest extends AppTestBase {
@@ -61,6 +65,25 @@ public class LoginActivityTest extends AppTestBase {
         assertFalse(login.isFinishing());
         assertFalse(AppUtil.isLogin(login));
         assertNull(AppUtil.getToken(login));
+    }
+
+    @Test
+    public void aLaterLoginPageShowsItsOwnWaitingDialog() throws ReflectiveOperationException {
+        Intent intent = openLogin().getIntent();
+        Field dialog = BaseActivity.class.getDeclaredField("dialog");
+        dialog.setAccessible(true);
+        for (int i = 0; i < 2; i++) {
+            ActivityController<LoginActivity> page = Robolectric.buildActivity(LoginActivity.class, intent).setup();
+            LoginActivity login = page.get();
+            view(login, "密码登录").performClick();
+            idle();
+            fill(login, PHONE, "请输入密码", "abc99999");
+            login.findViewById(R.id.sign_login_btn).performClick();
+            idle();
+            assertNotNull("page " + i + " shows no waiting dialog", dialog.get(login));
+            waitFor(() -> "登陆密码错误".equals(latestToast()));
+            page.pause().stop().destroy();
+        }
     }
 
     @Test

@@ -38,8 +38,8 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     /**
-     * Double-checked locking on the volatile INSTANCE. Only the first call's service and view
-     * model are kept. Later arguments are ignored until destroyInstance clears the field.
+     * Double-checked locking on the volatile INSTANCE. Only the first call's service is kept; a
+     * non-null view model of a later call replaces the bound one.
      */
     public static HttpDataSourceImpl getInstance(UserService apiService,BaseViewModel baseViewModel) {
         if (INSTANCE == null) {
@@ -48,6 +48,9 @@ public class HttpDataSourceImpl implements HttpDataSource {
                     INSTANCE = new HttpDataSourceImpl(apiService,baseViewModel);
                 }
             }
+        }
+        if (baseViewModel != null) {
+            INSTANCE.baseViewModel = baseViewModel;
         }
         return INSTANCE;
     }

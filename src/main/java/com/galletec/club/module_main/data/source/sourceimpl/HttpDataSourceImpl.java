@@ -40,8 +40,8 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     /**
-     * The first call fixes the service and view model for the whole process. Later arguments are
-     * ignored until destroyInstance resets the field.
+     * The first call fixes the service for the whole process; a non-null view model of a later
+     * call replaces the bound one.
      */
     public static HttpDataSourceImpl getInstance(UserService apiService,BaseViewModel model) {
         if (INSTANCE == null) {
@@ -50,6 +50,9 @@ public class HttpDataSourceImpl implements HttpDataSource {
                     INSTANCE = new HttpDataSourceImpl(apiService,model);
                 }
             }
+        }
+        if (model != null) {
+            INSTANCE.baseViewModel = model;
         }
         return INSTANCE;
     }

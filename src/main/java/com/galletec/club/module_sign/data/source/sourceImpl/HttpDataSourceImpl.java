@@ -40,7 +40,8 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     /**
-     * Arguments are used only when the instance is first created.
+     * The service is used only when the instance is first created; a non-null view model of a
+     * later call replaces the bound one.
      */
     public static HttpDataSourceImpl getInstance(SignService apiService, BaseViewModel baseViewModel) {
         if (INSTANCE == null) {
@@ -49,6 +50,9 @@ public class HttpDataSourceImpl implements HttpDataSource {
                     INSTANCE = new HttpDataSourceImpl(apiService, baseViewModel);
                 }
             }
+        }
+        if (baseViewModel != null) {
+            INSTANCE.baseViewModel = baseViewModel;
         }
         return INSTANCE;
     }
