@@ -73,9 +73,9 @@ public class TokenInterceptor implements Interceptor {
         Headers headers = response.headers();
         Response newresponse=response;
 
-        // Each non-empty Token or token header is saved and the request, with its query parameters,
-        // is sent again with that value in Authorization. With several such headers, the last one's response is
-        // used.
+        // Each non-empty Token or token header is saved and the request, with its query
+        // parameters, is sent again with that value in Authorization. With several such headers,
+        // the last one's response is used.
         for (int i = 0; i < headers.size(); i++) {
             if ("Token".equals(headers.name(i)) || "token".equals(headers.name(i))) {
                 //如果get到的header中有token,存入SharedPreferences用作请求的token
